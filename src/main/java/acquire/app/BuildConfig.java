@@ -1,0 +1,9 @@
+package acquire.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.newland.template";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 38;
+  public static final String VERSION_NAME = "3.8.5";
+}

@@ -1,0 +1,7 @@
+package acquire.core.trans.impl.qrcode;
+
+public class QrCodeUpi extends QrCode {
+    public QrCodeUpi() {
+        super("13");
+    }
+}

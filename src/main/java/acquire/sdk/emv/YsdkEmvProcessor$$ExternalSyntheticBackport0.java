@@ -1,0 +1,3 @@
+package acquire.sdk.emv;
+
+public final class YsdkEmvProcessor$$ExternalSyntheticBackport0 {}

@@ -1,0 +1,8 @@
+package com.newland.rkl.api;
+
+/**
+ * 密钥更新商户端API
+ *
+ */
+public interface RKLAPI {
+}
