@@ -137,12 +137,12 @@ public class TestDirectMessageSender {
         pubBean.setTid(TERMINAL_ID);
 
         // Set timestamps
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMddHHmmss", Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.US);
         Date now = new Date();
 
-        // Date is MMddHHmmss, ten characters, and time is HHmmss, both taken from the same
-        // instant.
+        // Date is yyyyMMdd, as elsewhere in the app, so field 13 takes MMdd from substring(4);
+        // time is HHmmss, both taken from the same instant.
         pubBean.setDate(dateFormat.format(now));
         pubBean.setTime(timeFormat.format(now));
 
@@ -260,7 +260,7 @@ public class TestDirectMessageSender {
         reversal.setCurrencyCode(CURRENCY_CODE);
 
         // Set timestamps
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMddHHmmss", Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.US);
         Date now = new Date();
 
