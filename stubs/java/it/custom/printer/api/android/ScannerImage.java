@@ -1,0 +1,8 @@
+package it.custom.printer.api.android;
+
+/**
+ * Stand-in for the printer SDK's scanner type (outside code): an image the printer's scanner acquired. Only named as a return type
+ * of CustomPrinter's scanner methods; the stand-in printer has no scanner, so it has no members.
+ */
+public class ScannerImage {
+}
