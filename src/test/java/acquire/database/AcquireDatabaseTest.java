@@ -34,7 +34,12 @@ public class AcquireDatabaseTest {
     }
 
     @After
-    public void closeDatabase() throws Exception {
+    public void close() throws Exception {
+        closeDatabase();
+    }
+
+    /** Closes the one instance, so the next test opens its own application's file. */
+    public static void closeDatabase() throws Exception {
         Field field = AcquireDatabase.class.getDeclaredField("sInstance");
         field.setAccessible(true);
         AcquireDatabase db = (AcquireDatabase) field.get(null);
@@ -55,23 +60,34 @@ public class AcquireDatabaseTest {
         assertEquals(1, open().merchantDao().findAll().size());
     }
 
-    /** A record whose every field holds a distinct value, so a crossed column shows. */
-    private static Record record(int n, String trace) throws Exception {
-        Record record = new Record();
+    /** Fills every field but the id with a distinct value, so a crossed column shows. */
+    public static <T> T fill(T entity, int n) throws Exception {
         int i = 0;
-        for (Field f : Record.class.getDeclaredFields()) {
+        for (Field f : entity.getClass().getDeclaredFields()) {
             f.setAccessible(true);
             i++;
             if (f.getType() == String.class) {
-                f.set(record, f.getName() + n);
+                f.set(entity, f.getName() + n);
             } else if (f.getType() == int.class && !f.getName().equals("id")) {
-                f.setInt(record, i * 10 + n);
+                f.setInt(entity, i * 10 + n);
             } else if (f.getType() == long.class) {
-                f.setLong(record, i * 1000L + n);
+                f.setLong(entity, i * 1000L + n);
             } else if (f.getType() == boolean.class) {
-                f.setBoolean(record, (i + n) % 2 == 0);
+                f.setBoolean(entity, (i + n) % 2 == 0);
             }
         }
+        return entity;
+    }
+
+    public static void assertFields(Object expected, Object actual) throws Exception {
+        for (Field f : expected.getClass().getDeclaredFields()) {
+            f.setAccessible(true);
+            assertEquals(f.getName(), f.get(expected), f.get(actual));
+        }
+    }
+
+    private static Record record(int n, String trace) throws Exception {
+        Record record = fill(new Record(), n);
         record.setStatus(0);
         record.setTraceNo(trace);
         return record;
@@ -79,10 +95,7 @@ public class AcquireDatabaseTest {
 
     private static void assertSame(Record expected, List<Record> found) throws Exception {
         assertEquals(1, found.size());
-        for (Field f : Record.class.getDeclaredFields()) {
-            f.setAccessible(true);
-            assertEquals(f.getName(), f.get(expected), f.get(found.get(0)));
-        }
+        assertFields(expected, found.get(0));
     }
 
     @Test
