@@ -12,7 +12,7 @@ import com.newland.rkl.config.RKLConfig;
 import com.newland.rkl.config.RKLConfigUtils;
 import com.newland.rkl.exception.RKLException;
 import com.newland.rkl.processor.nl.NewlandRKLProcessor;
-import com.newland.rkl.processor.nl.NewlandRKLProcessor2;
+import com.newland.rkl.processor.nl.RKLProcessorV2;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class RKLProcessor {
                 if (ProtocolType.NLRKI.getCode().equals(protocType)) {
                     keys = NewlandRKLProcessor.getInstance().getKeyInfos();
                 } else if (ProtocolType.NLRKIV2.getCode().equals(protocType)) {
-                    keys = NewlandRKLProcessor2.getInstance().getLoadedKeys();
+                    keys = RKLProcessorV2.getInstance().getLoadedKeys();
                 } else if (ProtocolType.FUTUREX.getCode().equals(protocType)) {
                     keys = FutureXRKLProcessor.getInstance().getInstalledKeys();
                 } else {
@@ -77,7 +77,7 @@ public class RKLProcessor {
                 if (ProtocolType.NLRKI.getCode().equals(protocType)) {
                     keyNum = NewlandRKLProcessor.getInstance().getKeyCount();
                 } else if (ProtocolType.NLRKIV2.getCode().equals(protocType)) {
-                    keyNum = NewlandRKLProcessor2.getInstance().getKeyCount();
+                    keyNum = RKLProcessorV2.getInstance().getKeyCount();
                 } else if (ProtocolType.FUTUREX.getCode().equals(protocType)) {
                     keyNum = FutureXRKLProcessor.getInstance().getInstalledKeyCount();
                 } else {
@@ -105,7 +105,7 @@ public class RKLProcessor {
             // NewlandAPIV2 extends NewlandAPI, so this check must come first. Otherwise V2 APIs
             // would go to the V1 processor.
             if (api instanceof  NewlandAPIV2) {
-                NewlandRKLProcessor2.getInstance().setApi(api);
+                RKLProcessorV2.getInstance().setApi(api);
             } else if (api instanceof NewlandAPI) {
                 NewlandRKLProcessor.getInstance().setApi(api);
             } else if (api instanceof FutureXAPI) {
@@ -149,7 +149,7 @@ public class RKLProcessor {
             NewlandRKLProcessor.getInstance().start(config, listener);
         } else if (ProtocolType.NLRKIV2.getCode().equals(protocTYpe)) {
             Log.d(TAG, "Newland RKL V2 process.");
-            NewlandRKLProcessor2.getInstance().start(config, listener);
+            RKLProcessorV2.getInstance().start(config, listener);
         } else if (ProtocolType.FUTUREX.getCode().equals(protocTYpe)) {
             Log.d(TAG, "FutureX RKL process.");
             FutureXRKLProcessor.getInstance().start(config, listener);

@@ -54,7 +54,7 @@ public class TaskExecutor {
     /**
      * 提交一个新的任务
      */
-    public static void submit2(Runnable runnable){
+    public static void submit(Runnable runnable){
     	getExecutor().submit(runnable);
     }
 }

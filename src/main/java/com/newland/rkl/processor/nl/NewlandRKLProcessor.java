@@ -56,12 +56,10 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
         private static final NewlandRKLProcessor INSTANCE = new NewlandRKLProcessor();
     }
 
-    @Override
     public List<KeyInfo> getKeyInfos() {
         return keyInfos;
     }
 
-    @Override
     public int getKeyCount() {
         return keyCount;
     }
@@ -83,7 +81,6 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
         communicator.init(getBaseUrl(), sslCertStr);
     }
 
-    @Override
     public void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
         if (listener == null) {
             throw new InvalidParameterException("RKL listener is null.");

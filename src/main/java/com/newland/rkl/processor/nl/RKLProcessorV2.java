@@ -88,7 +88,7 @@ public class RKLProcessorV2 extends BaseRKLProcessor {
 
         this.config = config;
 
-        TaskExecutor.submit2(() -> {
+        TaskExecutor.submit(() -> {
             listener.onStatusChanged(this.status = RKLStatus.STARTED, 0, null);
 
             try {
