@@ -1,0 +1,63 @@
+package acquire.core;
+
+import acquire.base.activity.BaseActivity;
+import acquire.base.utils.LoggerUtils;
+import acquire.base.utils.ToastUtils;
+import acquire.core.bean.PubBean;
+import acquire.core.databinding.CoreActivityTransBinding;
+import acquire.core.trans.BaseTrans;
+import acquire.core.trans.impl.About;
+import acquire.core.trans.impl.sale.Sale;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * Runs the transaction named by the extra "transType" (see TransUtils for the types); its steps
+ * are fragments in this activity, which finishes with the transaction's result. Callers from MQTT
+ * or the cashier link add SOURECE, TOPIC, REQUEST_ID, AMOUNT_KEY, CUSTOMER_PHONE and TERMINAL.
+ */
+public class TransActivity extends BaseActivity {
+
+    private static final Map<String, Supplier<BaseTrans>> TRANSACTIONS = new HashMap<>();
+
+    static {
+        TRANSACTIONS.put("Sale", Sale::new);
+        TRANSACTIONS.put("About", About::new);
+    }
+
+    @Override
+    public int attachFragmentResId() {
+        return R.id.fragment_trans_layout;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CoreActivityTransBinding binding = CoreActivityTransBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        String transType = getIntent().getStringExtra("transType");
+        LoggerUtils.i("TransActivity: " + transType);
+        if ("Settings".equals(transType)) {
+            startActivity(new Intent().setClassName(this, "acquire.settings.SettingsActivity"));
+            finish();
+            return;
+        }
+        Supplier<BaseTrans> supplier = TRANSACTIONS.get(transType);
+        if (supplier == null) {
+            ToastUtils.showToast(getString(R.string.core_trans_unsupported, transType));
+            finish();
+            return;
+        }
+        PubBean pubBean = new PubBean();
+        pubBean.setTransType(transType);
+        BaseTrans trans = supplier.get();
+        trans.init(this, pubBean);
+        trans.execute();
+    }
+}

@@ -1,0 +1,68 @@
+package acquire.core.trans;
+
+import acquire.base.activity.callback.SimpleCallback;
+import acquire.base.utils.LoggerUtils;
+import acquire.core.TransActivity;
+import acquire.core.bean.PubBean;
+import acquire.core.fragment.result.ResultSimpleFragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A transaction that {@link TransActivity} runs: {@link #execute()} starts its first step, each
+ * step is a fragment switched into the activity, and the last one calls {@link #finish}.
+ */
+public abstract class BaseTrans {
+    protected TransActivity mActivity;
+    protected PubBean mPubBean;
+    private boolean mFinished;
+
+    /**
+     * Called by TransActivity before {@link #execute()}.
+     */
+    public void init(TransActivity activity, PubBean pubBean) {
+        mActivity = activity;
+        mPubBean = pubBean;
+    }
+
+    /**
+     * Starts the transaction; runs on the main thread.
+     */
+    public abstract void execute();
+
+    /**
+     * Shows a step.
+     */
+    protected void switchContent(Fragment fragment) {
+        if (!mFinished && !mActivity.isFinishing()) {
+            mActivity.mSupportDelegate.switchContent(fragment);
+        }
+    }
+
+    /**
+     * Shows the failure and ends the transaction once it is closed.
+     */
+    protected void showFail(String message) {
+        LoggerUtils.e(mPubBean.getTransType() + " failed: " + message);
+        mActivity.runOnUiThread(() -> switchContent(ResultSimpleFragment.newInstance(false, message,
+                (SimpleCallback) () -> finish(false, message))));
+    }
+
+    /**
+     * Ends the transaction: the activity finishes with RESULT_OK on success, else RESULT_CANCELED,
+     * and the message in the extra "message".
+     */
+    protected void finish(boolean success, String message) {
+        if (mFinished) {
+            return;
+        }
+        mFinished = true;
+        LoggerUtils.i(mPubBean.getTransType() + " finished: " + (success ? "success" : message));
+        mActivity.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                new Intent().putExtra("message", message));
+        mActivity.finish();
+    }
+}

@@ -1,0 +1,374 @@
+package acquire.core.trans;
+
+import acquire.base.BaseApplication;
+import acquire.base.activity.callback.FragmentCallback;
+import acquire.base.activity.callback.SimpleCallback;
+import acquire.base.utils.FormatUtils;
+import acquire.base.utils.LoggerUtils;
+import acquire.base.utils.ParamsUtils;
+import acquire.base.utils.StringUtils;
+import acquire.base.utils.card.Track2;
+import acquire.base.utils.card.Track2Utils;
+import acquire.base.utils.thread.ThreadPool;
+import acquire.core.R;
+import acquire.core.constant.CallerResult;
+import acquire.core.constant.ResultCode;
+import acquire.core.fragment.amount.AmountFragment;
+import acquire.core.fragment.card.CardFragment;
+import acquire.core.fragment.pin.PinFragment;
+import acquire.core.fragment.print.PrintFragment;
+import acquire.core.fragment.result.ResultBillFragment;
+import acquire.core.online.OnlineCaller;
+import acquire.core.tools.CurrencyCodeProvider;
+import acquire.core.tools.DataConverter;
+import acquire.core.tools.TransUtils;
+import acquire.database.AcquireDatabase;
+import acquire.database.model.Merchant;
+import acquire.database.model.Record;
+import acquire.database.service.impl.MerchantServiceImpl;
+import acquire.sdk.emv.IEmvProcessor;
+import acquire.sdk.emv.YsdkEmvProcessor;
+import acquire.sdk.emv.bean.EmvLaunchParam;
+import acquire.sdk.emv.bean.EmvReadyBean;
+import acquire.sdk.emv.bean.PinResult;
+import acquire.sdk.emv.constant.EmvTransType;
+import acquire.sdk.emv.listener.EmvListener;
+
+import android.os.Bundle;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A transaction paid by card: the amount, the card read through the EMV processor (swipe, chip
+ * or tap), the PIN, the online request to the acquirer host, and on approval the record saved,
+ * the receipt printed and the bill shown. Subclasses set the request's message type and
+ * processing code in {@link #execute()} and chain the steps.
+ */
+public abstract class CardTrans extends BaseTrans implements EmvListener {
+    /**
+     * EMV data sent in field 55 of a chip or contactless request.
+     */
+    private static final List<Integer> FIELD55_TAGS = Arrays.asList(0x9F26, 0x9F27, 0x9F10, 0x9F37, 0x9F36,
+            0x95, 0x9A, 0x9C, 0x9F02, 0x5F2A, 0x82, 0x9F1A, 0x9F03, 0x9F33, 0x9F34, 0x9F35, 0x84, 0x9F09, 0x9F41);
+    /**
+     * Card-reading timeout, seconds.
+     */
+    private static final int CARD_TIMEOUT = 60;
+
+    protected final OnlineCaller mOnlineCaller = new OnlineCaller();
+    protected IEmvProcessor mEmvProcessor;
+    private CardFragment mCardFragment;
+    private volatile boolean mOnlineDone;
+    private volatile int mOnlineResult;
+    private volatile boolean mCardEnded;
+
+    /**
+     * Terminal data of the request: merchant, terminal and batch of the first merchant, currency
+     * BASE_CURRENCY_CODE.
+     */
+    protected void prepare(String messageId, String processCode) {
+        mPubBean.setMessageId(messageId);
+        mPubBean.setProcessCode(processCode);
+        mPubBean.setServerCode("00");
+        mPubBean.setCurrencyCode(ParamsUtils.getString("BASE_CURRENCY_CODE"));
+        List<Merchant> merchants = new MerchantServiceImpl().findAll();
+        if (!merchants.isEmpty()) {
+            mPubBean.setMid(merchants.get(0).getMid());
+            mPubBean.setTid(merchants.get(0).getTid());
+            mPubBean.setBatchNo(merchants.get(0).getBatchNo());
+        }
+    }
+
+    /**
+     * The EMV transaction type of the card step.
+     */
+    protected int getEmvTransType() {
+        return EmvTransType.SALE;
+    }
+
+    protected String formatAmount(long amount) {
+        return CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()) + FormatUtils.formatAmount(amount);
+    }
+
+    /**
+     * Amount step: the caller's amount (extra AMOUNT_KEY, in major units) or the amount entered.
+     */
+    protected void inputAmount(Runnable next) {
+        double amount = mActivity.getIntent().getDoubleExtra("AMOUNT_KEY", 0);
+        if (amount > 0) {
+            mPubBean.setAmount(Math.round(amount * 100));
+            next.run();
+            return;
+        }
+        switchContent(AmountFragment.newInstance(CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()),
+                new FragmentCallback<Long>() {
+                    @Override
+                    public void onSuccess(Long amount) {
+                        mPubBean.setAmount(amount);
+                        next.run();
+                    }
+
+                    @Override
+                    public void onFail(int errorType, String errorMsg) {
+                        finish(false, errorMsg);
+                    }
+                }));
+    }
+
+    /**
+     * Card step: reads the card; the EMV listener methods below carry the transaction on.
+     */
+    protected void readCard() {
+        EmvLaunchParam param = new EmvLaunchParam();
+        param.setAmount(mPubBean.getAmount());
+        param.setTimeoutSec(CARD_TIMEOUT);
+        param.setEmvTransType((byte) getEmvTransType());
+        param.setEntryMode(1 | 2 | 4);
+        param.setTerminalTlvs(new ArrayList<>());
+        param.setTtq(hexToBytes(ParamsUtils.getString("TTQ_CTLS", "36004000")));
+        mEmvProcessor = new YsdkEmvProcessor();
+        mCardFragment = CardFragment.newInstance(TransUtils.getName(mPubBean.getTransType()),
+                formatAmount(mPubBean.getAmount()), mEmvProcessor, param, this, new FragmentCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
+                    }
+
+                    @Override
+                    public void onFail(int errorType, String errorMsg) {
+                        mCardEnded = true;
+                        finish(false, errorMsg);
+                    }
+                });
+        switchContent(mCardFragment);
+    }
+
+    @Override
+    public void onReading() {
+        mCardFragment.showReading();
+    }
+
+    @Override
+    public int onSelectAid(List<String> aidList) {
+        return 0;
+    }
+
+    @Override
+    public void onFinalSelect() {
+    }
+
+    @Override
+    public boolean onCardNum(String pan) {
+        LoggerUtils.d("Card " + FormatUtils.maskCardNo(pan));
+        return true;
+    }
+
+    @Override
+    public void onReady(EmvReadyBean emvDataBean) {
+    }
+
+    @Override
+    public boolean onSeePhone() {
+        return false;
+    }
+
+    @Override
+    public boolean onInsertError() {
+        return false;
+    }
+
+    @Override
+    public PinResult onInputPin(boolean isOnlinePin, int remainTimes) {
+        return null;
+    }
+
+    /**
+     * Chip and contactless: the kernel asks for the host's decision (on the device's thread).
+     */
+    @Override
+    public Bundle onRequestHostAuth(int type, boolean needExtData, int data) {
+        readCardData();
+        goOnline();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("success", isApproved());
+        bundle.putString("respCode", mPubBean.getResultCode());
+        bundle.putString("authCode", mPubBean.getAuthCode());
+        bundle.putString("field55", mPubBean.getField55());
+        return bundle;
+    }
+
+    /**
+     * End of the card's part: for a swipe (endType 0) the PIN and the online request follow; for
+     * chip or tap the online request is done and the card has accepted or refused the answer.
+     */
+    @Override
+    public void onResult(boolean isSuccessful, int endType) {
+        LoggerUtils.i("EMV result " + isSuccessful + " " + endType);
+        mActivity.runOnUiThread(() -> {
+            if (mCardEnded) {
+                return;
+            }
+            mCardEnded = true;
+            if (mOnlineDone) {
+                if (isSuccessful && isApproved()) {
+                    onApproved();
+                } else if (isApproved()) {
+                    mOnlineCaller.keepReversal(mPubBean);
+                    showFail(mActivity.getString(R.string.core_card_read_fail));
+                } else {
+                    showFail(getOnlineMessage());
+                }
+            } else if (isSuccessful) {
+                readCardData();
+                inputPin(this::online);
+            } else {
+                showFail(mActivity.getString(R.string.core_card_read_fail));
+            }
+        });
+    }
+
+    /**
+     * Fills the bean with the card read: PAN, track 2, expiry, entry mode, card sequence number, PIN
+     * block and (chip or tap) field 55.
+     */
+    protected void readCardData() {
+        String track2 = text(0x02);
+        if (track2 != null) {
+            mPubBean.setTrack2(track2.replace('D', '='));
+            Track2 track = Track2Utils.parse(mPubBean.getTrack2());
+            mPubBean.setCardNo(track.getCardNumber());
+            mPubBean.setExpDate(track.getExpiryDate());
+        }
+        byte[] pan = mEmvProcessor.getData(0x5A);
+        if (pan != null) {
+            mPubBean.setCardNo(StringUtils.hexString(pan).replace("F", ""));
+        }
+        String expDate = text(0x06);
+        if (expDate != null && expDate.length() >= 4) {
+            mPubBean.setExpDate(expDate.substring(0, 4));
+        }
+        byte[] entry = mEmvProcessor.getData(0x09);
+        int entryByte = entry == null || entry.length == 0 ? 0x02 : entry[0];
+        mPubBean.setEntryMode(entryByte == 0x05 ? 2 : entryByte == 0x07 ? 4 : 1);
+        byte[] pinBlock = mEmvProcessor.getData(0x99);
+        if (pinBlock != null) {
+            mPubBean.setPinBlock(pinBlock);
+        }
+        if (mPubBean.getEntryMode() != 1) {
+            byte[] sequence = mEmvProcessor.getData(0x5F34);
+            if (sequence != null && sequence.length > 0) {
+                mPubBean.setCardSerialNo(String.format("%03d", sequence[0] & 0xFF));
+            }
+            byte[] field55 = mEmvProcessor.getListData(FIELD55_TAGS, false);
+            mPubBean.setField55(field55 == null || field55.length == 0 ? null : StringUtils.hexString(field55));
+        }
+    }
+
+    private String text(int tag) {
+        byte[] value = mEmvProcessor.getData(tag);
+        return value == null ? null : new String(value, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * PIN step of a swipe: asked when the service code calls for a PIN (third digit 0, 3, 5, 6 or
+     * 7) and no PIN came with the card.
+     */
+    protected void inputPin(Runnable next) {
+        String track2 = mPubBean.getTrack2();
+        Track2 track = track2 == null ? null : Track2Utils.parse(track2);
+        String serviceCode = track == null ? null : track.getServiceCode();
+        boolean pinNeeded = serviceCode != null && "03567".indexOf(serviceCode.charAt(2)) >= 0;
+        if (!pinNeeded || mPubBean.getPinBlock() != null) {
+            next.run();
+            return;
+        }
+        switchContent(PinFragment.newInstance(mPubBean.getCardNo(), formatAmount(mPubBean.getAmount()),
+                mPubBean.getCardOrg(), new FragmentCallback<byte[]>() {
+                    @Override
+                    public void onSuccess(byte[] pinBlock) {
+                        mPubBean.setPinBlock(pinBlock);
+                        next.run();
+                    }
+
+                    @Override
+                    public void onFail(int errorType, String errorMsg) {
+                        finish(false, errorMsg);
+                    }
+                }));
+    }
+
+    /**
+     * Online step of a swipe: the request off the main thread, then the approval or the failure.
+     */
+    protected void online() {
+        ThreadPool.execute(() -> {
+            goOnline();
+            mActivity.runOnUiThread(() -> {
+                if (isApproved()) {
+                    onApproved();
+                } else {
+                    showFail(getOnlineMessage());
+                }
+            });
+        });
+    }
+
+    private void goOnline() {
+        mOnlineResult = mOnlineCaller.call(mPubBean);
+        mOnlineDone = true;
+    }
+
+    protected boolean isApproved() {
+        return mOnlineResult == CallerResult.OK && mPubBean.getResultCode() != null
+                && ResultCode.isApproved(mPubBean.getResultCode());
+    }
+
+    protected String getOnlineMessage() {
+        switch (mOnlineResult) {
+            case CallerResult.OK:
+                return BaseApplication.getAppContext().getString(R.string.core_online_declined, mPubBean.getResultCode());
+            case CallerResult.FAIL_NET_CONNECT:
+                return BaseApplication.getAppString(R.string.core_online_connect_fail);
+            case CallerResult.FAIL_NET_RECV:
+                return BaseApplication.getAppString(R.string.core_online_recv_fail);
+            default:
+                return BaseApplication.getAppString(R.string.core_online_data_error);
+        }
+    }
+
+    /**
+     * Approved: the record is saved, the receipt printed (a print failure does not undo the
+     * approval), and the bill shown.
+     */
+    protected void onApproved() {
+        Record record = DataConverter.pubBeanToRecord(mPubBean);
+        ThreadPool.execute(() -> {
+            AcquireDatabase.getInstance(BaseApplication.getAppContext()).recordDao().insert(record);
+            mActivity.runOnUiThread(() -> switchContent(PrintFragment.newInstance(record, new FragmentCallback<Void>() {
+                @Override
+                public void onSuccess(Void unused) {
+                    showBill(record);
+                }
+
+                @Override
+                public void onFail(int errorType, String errorMsg) {
+                    showBill(record);
+                }
+            })));
+        });
+    }
+
+    private void showBill(Record record) {
+        switchContent(ResultBillFragment.newInstance(record, (SimpleCallback) () -> finish(true, null)));
+    }
+
+    private static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return bytes;
+    }
+}
