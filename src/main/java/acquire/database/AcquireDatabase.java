@@ -1,5 +1,6 @@
 package acquire.database;
 
+import acquire.base.utils.LoggerUtils;
 import acquire.core.constant.FileConst;
 import acquire.database.dao.MerchantDao;
 import acquire.database.dao.RecordDao;
@@ -85,7 +86,7 @@ public abstract class AcquireDatabase extends RoomDatabase {
                 }
             }
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + FileConst.MERCHANTS, e);
+            LoggerUtils.e("Cannot read " + FileConst.MERCHANTS, e);
         }
         return merchants;
     }
