@@ -1,5 +1,7 @@
 package acquire.base;
 
+import acquire.sdk.YsdkDeviceServiceProvider;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -15,8 +17,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(ActivityStackManager.CALLBACKS);
-        // The device service (acquire.sdk.YsdkDeviceServiceProvider.initialiseInstance(this)) is
-        // bound here once acquire.sdk is in the build.
+        YsdkDeviceServiceProvider.initialiseInstance(this);
     }
 
     public static Context getAppContext() {
