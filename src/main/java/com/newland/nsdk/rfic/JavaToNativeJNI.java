@@ -31,6 +31,11 @@ public class JavaToNativeJNI {
         return instance;
     }
 
+    /** The name the card classes call the shared instance by. */
+    public static JavaToNativeJNI a() {
+        return getInstance();
+    }
+
 
 
     /**

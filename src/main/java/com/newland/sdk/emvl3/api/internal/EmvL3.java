@@ -124,6 +124,8 @@ public interface EmvL3 {
      * Reads back a configuration flag for the given type.
      */
     boolean getConfig(int type);
+
+    boolean setConfig(int config, byte flag);
     /**
      * Has the same parameters as configSet, taking the same type values.
      */

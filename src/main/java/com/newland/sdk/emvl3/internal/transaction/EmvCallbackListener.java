@@ -134,7 +134,7 @@ class EmvCallbackListener implements EmvJNIListener {
             ClssPreprocessor.AidOffset aidOffset = aidOffsets.get(aid_list_offset);
             // There is no break, so when several entries match, the last one's offset wins. With
             // no match, offset 0 is used.
-            if (matchAid(aidlist_clss,aidOffset.aid)) {
+            if (matchAid(aidlist_clss,aidOffset.aidlist)) {
                 aid_offset = aidOffset.offset;
             }
         }

@@ -1031,7 +1031,7 @@ public class EmvL3Impl implements EmvL3 {
                     currentInterface = tagList[i].getValue()[0];
                     LoggerUtils.d(currentInterface + "");
                     if (currentInterface == 2 || currentInterface == 4) {
-                        CardData cardData = new CardData();
+                        CardReadResult cardData = new CardReadResult();
                         cardData.setCurrentInterface(currentInterface);
                         TransactionController.getInstance().setCurrentResult(cardData);
                     }

@@ -606,7 +606,7 @@ class EmvTransactionFlow {
 
 	
 	
-	private boolean isCdcvmSupported() {
+	boolean isCdcvmSupported() {
 		byte[] cvmList = getCvmList();
 		LoggerUtils.d(cvmList + "");
 		if (cvmList == null || cvmList.length < 5) {

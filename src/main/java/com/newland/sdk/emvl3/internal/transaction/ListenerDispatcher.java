@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Each request runs the app listener on a TaskExecutor thread and blocks the caller until
  * onListenerEvent supplies a result code and optional data.
  */
-class ListenerDispatcher {
+class ListenerDispatcher extends AidConfigSource {
 
     private PerfromTransactionListener performListener;
 

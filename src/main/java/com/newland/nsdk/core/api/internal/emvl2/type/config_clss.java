@@ -143,4 +143,5 @@ public class config_clss {
 	 * 【QPBOC】临时TTQ属性值 {@link NLEmvConstant#TERMINAL_TRANSFACT_TTQ}
 	 */
 	public byte[] usQpbocTTQ = new byte[4];
+	public byte ucKernelConfig;
 }

@@ -1,0 +1,7 @@
+package com.newland.nsdk.core.api.common.utils;
+
+/**
+ * Stand-in for the vendor SDK type NativeDebugLevel (absent from the tree), written from its callers.
+ */
+public enum NativeDebugLevel {
+}
