@@ -1,7 +1,8 @@
 package com.newland.nsdk.core.api.common.keymanager;
 
 /**
- * Stand-in for the vendor SDK type KeyInfoID (absent from the tree), written from its callers.
+ * Stand-in for the vendor SDK enum KeyInfoID (absent from the tree): the information that can be read about a key.
  */
 public enum KeyInfoID {
+    CERTIFICATE, KCV
 }
