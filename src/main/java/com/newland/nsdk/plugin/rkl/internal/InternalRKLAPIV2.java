@@ -2,8 +2,13 @@ package com.newland.nsdk.plugin.rkl.internal;
 
 import android.content.Context;
 
+import com.newland.nsdk.core.api.common.crypto.AsymAlgorithmParameters;
+import com.newland.nsdk.core.api.common.crypto.AsymEncodingMode;
 import com.newland.nsdk.core.api.common.crypto.MessageDigestType;
 import com.newland.nsdk.core.api.common.exception.NSDKException;
+import com.newland.nsdk.core.api.common.keymanager.AsymKeyType;
+import com.newland.nsdk.core.api.common.keymanager.AsymKeyUsage;
+import com.newland.nsdk.core.api.common.keymanager.AsymmetricKey;
 import com.newland.nsdk.core.api.common.keymanager.ECCType;
 import com.newland.nsdk.core.api.common.keymanager.KDFInfo;
 import com.newland.nsdk.core.api.common.keymanager.KDFType;
@@ -12,6 +17,7 @@ import com.newland.nsdk.core.api.common.keymanager.KeyType;
 import com.newland.nsdk.core.api.common.keymanager.KeyUsage;
 import com.newland.nsdk.core.api.common.keymanager.SymmetricKey;
 import com.newland.nsdk.core.api.internal.NSDKModuleManager;
+import com.newland.nsdk.core.api.internal.crypto.Crypto;
 import com.newland.nsdk.core.api.internal.ecdhe.ECDHE;
 import com.newland.nsdk.core.api.internal.keymanager.KeyManager;
 import com.newland.nsdk.core.internal.ecdhe.ECDHEImpl;
@@ -39,6 +45,28 @@ public class InternalRKLAPIV2 extends InternalRKLAPI implements NewlandAPIV2 {
     @Override
     public INewlandHostCommunicator getHostCommunicator() throws DeviceException {
         return NewlandHostCommunicatorV2.getInstance();
+    }
+
+    /**
+     * Checks the host's RSA (SHA-256, PKCS#1 v1.5) signature with the certificate loaded under
+     * certId; a device error counts as a bad signature.
+     */
+    @Override
+    public boolean verify(int certId, byte[] hash, byte[] signedData) throws DeviceException {
+        AsymmetricKey key = new AsymmetricKey();
+        key.setKeyID((byte) certId);
+        key.setKeyType(AsymKeyType.RSA);
+        key.setKeyUsage(AsymKeyUsage.AUTH);
+        AsymAlgorithmParameters parameters = new AsymAlgorithmParameters();
+        parameters.setMessageDigestType(MessageDigestType.SHA256);
+        parameters.setEncodingMode(AsymEncodingMode.PKCS_V15);
+        try {
+            ((Crypto) moduleManager.getModule("CRYPTO")).verifyAsym(key, parameters, hash, signedData);
+            return true;
+        } catch (NSDKException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     @Override
