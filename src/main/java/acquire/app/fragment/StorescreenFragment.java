@@ -230,7 +230,7 @@ public class StorescreenFragment extends BaseFragment {
             }
         };
         ToastUtils.showToast("before calling switch content inside store"+prevFragType);
-        ViewGroup container = getView().findViewById(R.id.container);
+        ViewGroup container = getView().findViewById(R.id.webViewContainer);
         if (container != null) {
             FragmentManager fragmentManager = getChildFragmentManager();
             ScanFragment scanFragment = ScanFragment.newInstance(facing, fragmentCallback);

@@ -218,6 +218,8 @@ public class MainFragment extends BaseFragment {
         reconnectHandler = new Handler(Looper.getMainLooper());
 
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        ContextCompat.registerReceiver(mActivity, networkReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        initializeWebSocketConnection();
         // Initialize MQTT
         initMqttConnection();
 
@@ -545,6 +547,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mActivity.unregisterReceiver(networkReceiver);
         if (webSocketClient != null && webSocketClient.isOpen()) {
             webSocketClient.close();
         }
@@ -736,7 +739,7 @@ public class MainFragment extends BaseFragment {
                                             JSONObject jsonResponse = new JSONObject();
                                             try {
                                                 // Add data to the JSONObject
-                                                jsonResponse.put("type", "success");
+                                                jsonResponse.put("type", "fail");
                                                 jsonResponse.put("scanData", data);
                                                 jsonResponse.put("terminalId", terminalId);
 
@@ -760,7 +763,7 @@ public class MainFragment extends BaseFragment {
                                                     } else {
                                                         mSupportDelegate.switchContent(StorescreenFragment.newInstance());
                                                     }
-                                                    // falls through
+                                                    break;
                                                 case -2:
                                                     showToast("Manual Cancel");
                                                     if ("U2000".equals(BDevice.getDeviceModel())) {
@@ -770,7 +773,7 @@ public class MainFragment extends BaseFragment {
                                                     } else {
                                                         mSupportDelegate.switchContent(StorescreenFragment.newInstance());
                                                     }
-                                                    // falls through
+                                                    break;
                                                 default:
                                                     showToast("Manual Failed");
                                                     if ("U2000".equals(BDevice.getDeviceModel())) {
@@ -940,6 +943,9 @@ public class MainFragment extends BaseFragment {
 
 
     public void initializeWebSocketConnection() {
+        reconnectRunnable = this::initializeWebSocketConnection;
+        WebSocketManager.getInstance().connect(WAMP_SERVER_URL, new WebSocketEventHandler());
+        webSocketClient = WebSocketManager.getInstance().getWebSocketClient();
     }
 
     private class DotAdapter extends BaseBindingRecyclerAdapter<AppPageDotBinding> {
