@@ -125,6 +125,9 @@ public interface EmvL3 {
      */
     boolean getConfig(int type);
 
+    /**
+     * Sets (flag 1) or clears (flag 0) a configuration bit, encoded as for configSet.
+     */
     boolean setConfig(int config, byte flag);
     /**
      * Has the same parameters as configSet, taking the same type values.

@@ -1,7 +1,8 @@
 package com.newland.nsdk.core.api.internal.printer;
 
 /**
- * Stand-in for the vendor SDK type PrinterStatus (absent from the tree), written from its callers.
+ * Stand-in for the vendor SDK type PrinterStatus (absent from the tree): the printer state
+ * Printer.getStatus answers; callers name no constant.
  */
 public enum PrinterStatus {
 }
