@@ -1,14 +1,15 @@
 /*
  * Stand-in for the cashier server (outside server the app's cashier link talks to over WebSocket,
- * MainFragment's ws://localhost:8080): a small Java-WebSocket server. It records the terminals that
- * register ({"action":"register","device_id":...}), sends the requests typed on its console to the
- * terminal and prints what comes back.
+ * MainFragment's ws://localhost:8080, setting CASHIER_SERVER_URL): a small Java-WebSocket server. It
+ * records the terminals that register ({"action":"register","device_id":...}), sends the requests
+ * typed on its console to the terminal (the one named if it registered, else the last one) and
+ * prints what comes back.
  * Console commands (terminal id: the last registered one unless given):
  *   sale <amount> [phone] [terminal]      Sale request
  *   topup <amount> [phone] [terminal]     Topup request
  *   balance [phone] [terminal]            Balance request
  *   scan [terminal]                       scanProduct request
- *   print <text> [terminal]               printReceipt request (printData = text)
+ *   print <text>                          printReceipt request (printData = text)
  *   ping                                  ping
  *   {...}                                 any JSON, sent as typed
  * Run: see README (main: acquire.stubs.cashier.CashierServer [port]).
@@ -75,8 +76,11 @@ public class CashierServer extends WebSocketServer {
      */
     public synchronized String send(String line) throws JSONException {
         String json = toRequest(line.trim(), lastTerminal);
-        String terminal = new JSONObject(json).optString("terminalid", lastTerminal);
-        WebSocket conn = terminal == null ? null : terminals.get(terminal);
+        // to the terminal named if it registered, else over the last registered link
+        WebSocket conn = terminals.get(new JSONObject(json).optString("terminalid", ""));
+        if (conn == null && lastTerminal != null) {
+            conn = terminals.get(lastTerminal);
+        }
         if (conn == null || !conn.isOpen()) {
             return null;
         }

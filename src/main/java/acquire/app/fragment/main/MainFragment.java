@@ -944,7 +944,8 @@ public class MainFragment extends BaseFragment {
 
     public void initializeWebSocketConnection() {
         reconnectRunnable = this::initializeWebSocketConnection;
-        WebSocketManager.getInstance().connect(WAMP_SERVER_URL, new WebSocketEventHandler());
+        WebSocketManager.getInstance().connect(ParamsUtils.getString("CASHIER_SERVER_URL", WAMP_SERVER_URL),
+                new WebSocketEventHandler());
         webSocketClient = WebSocketManager.getInstance().getWebSocketClient();
     }
 
