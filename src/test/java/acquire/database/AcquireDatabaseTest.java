@@ -3,7 +3,6 @@ package acquire.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -26,7 +24,6 @@ import acquire.database.model.Record;
  * all 46 columns back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AcquireDatabaseTest {
 
     static AcquireDatabase open() {

@@ -14,6 +14,13 @@ public class StandInHostApplication extends BaseApplication {
     public void onCreate() {
         DeviceServiceStandIn.register(this);
         super.onCreate();
+        // The stand-in connects on the binding thread: wait for it, so that no binding of this
+        // application is left running into the next test's host.
+        try {
+            awaitDeviceService();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package acquire.base.widget;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import acquire.core.databinding.CoreFragmentPasswordBinding;
 
@@ -18,7 +16,6 @@ import acquire.core.databinding.CoreFragmentPasswordBinding;
  * A screen with the toolbar inflates, and the toolbar's back key goes back in its activity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrimaryToolbarTest {
 
     @Test

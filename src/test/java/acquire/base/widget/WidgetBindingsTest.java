@@ -3,7 +3,6 @@ package acquire.base.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import acquire.app.databinding.AppPageDotBinding;
 
@@ -23,7 +21,6 @@ import acquire.app.databinding.AppPageDotBinding;
  * reflection and binds them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WidgetBindingsTest {
 
     @Test

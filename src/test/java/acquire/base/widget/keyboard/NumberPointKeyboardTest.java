@@ -2,7 +2,6 @@ package acquire.base.widget.keyboard;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import acquire.base.R;
 import acquire.core.databinding.CoreFragmentTipBinding;
@@ -19,7 +17,6 @@ import acquire.core.databinding.CoreFragmentTipBinding;
  * The tip screen's keyboard delivers typed keys to its listener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NumberPointKeyboardTest {
 
     @Test
