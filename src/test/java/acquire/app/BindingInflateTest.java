@@ -3,7 +3,6 @@ package acquire.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import acquire.settings.databinding.SettingsItemTextBinding;
 
@@ -19,7 +17,6 @@ import acquire.settings.databinding.SettingsItemTextBinding;
  * A first-commit binding class inflates through its layout and binds its views.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingInflateTest {
 
     @Test

@@ -15,14 +15,10 @@ import acquire.core.constant.FileConst;
  */
 public class ParamsUtils {
     private static final String PREFS_NAME = "params";
-    private static SharedPreferences sPrefs;
     private static Properties sDefaults;
 
-    private static synchronized SharedPreferences prefs() {
-        if (sPrefs == null) {
-            sPrefs = BaseApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        }
-        return sPrefs;
+    private static SharedPreferences prefs() {
+        return BaseApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     private static synchronized Properties defaults() {
