@@ -28,12 +28,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <ul>
  * <li>echoes fields 2, 3, 4, 11, 12, 13, 24, 25, 41, 42, 49, 62; adds a new reference (37: the
  * date yyMMdd and the trace) and a new auth code (38);</li>
- * <li>39 = 00, except: 14 when the card number fails the Luhn check, 54 when the expiry (14) has
- * passed, 51 when the amount is over the limit (first argument of main; default 1000000 minor
+ * <li>39 = 00, except: 14 when the card number fails the Luhn check, 51 when the amount is over the limit (first argument of main; default 1000000 minor
  * units, i.e. 10000.00) less what the card has already spent here;</li>
  * <li>balance inquiries (processing code 31....) get the card's remaining limit in field 54;</li>
- * <li>a reversal (0400) undoes the approval with the same terminal (41) and trace (11): 00, or 25
- * when no such approval is known;</li>
+ * <li>a reversal (0400) undoes the approval with the same terminal (41) and trace (11), else the
+ * last one of the same card and amount at that terminal: 00, or 25 when no such approval is
+ * known;</li>
  * <li>a settlement (0500) is 00 when its field 63 starts with the count (3 digits) and the total
  * (12 digits) of the batch's approved, unreversed sales as the host counted them (or has no field
  * 63), else 95; 00 closes the batch here.</li>
@@ -165,6 +165,10 @@ public class AcquirerHost implements AutoCloseable {
         switch (type) {
             case "0400":
                 Approval original = mApprovals.get(tid + "/" + trace);
+                if (original == null) {
+                    original = mApprovals.values().stream().filter(a -> !a.reversed && a.tid.equals(tid)
+                            && a.pan.equals(pan) && a.amount == amount).reduce((a, b) -> b).orElse(null);
+                }
                 code = original == null || original.reversed ? "25" : "00";
                 if (original != null) {
                     original.reversed = true;
@@ -175,7 +179,7 @@ public class AcquirerHost implements AutoCloseable {
                 break;
             case "0100":
             case "0200":
-                code = cardCheck(pan, request.getField(14));
+                code = cardCheck(pan);
                 if (code == null && processCode.startsWith("31")) {
                     code = "00";
                     response.setField(54, "0002" + request.getField(49) + "C"
@@ -210,9 +214,9 @@ public class AcquirerHost implements AutoCloseable {
     }
 
     /**
-     * @return 14 for a card number that fails the Luhn check, 54 for an expired card, else null
+     * @return 14 for a card number that fails the Luhn check, else null
      */
-    private static String cardCheck(String pan, String expiry) {
+    private static String cardCheck(String pan) {
         if (pan == null) {
             return "14";
         }
@@ -226,9 +230,6 @@ public class AcquirerHost implements AutoCloseable {
         }
         if (sum % 10 != 0) {
             return "14";
-        }
-        if (expiry != null && expiry.compareTo(new SimpleDateFormat("yyMM", Locale.US).format(new Date())) < 0) {
-            return "54";
         }
         return null;
     }
@@ -257,7 +258,7 @@ public class AcquirerHost implements AutoCloseable {
      * Outside the app, {@link ISO8583#getDefault()} has no app context to read the asset from: the
      * same table file is read from the given path into it.
      */
-    private static void loadTable(String path) throws Exception {
+    public static void loadTable(String path) throws Exception {
         Method read = ISO8583.class.getDeclaredMethod("readTable", InputStream.class);
         read.setAccessible(true);
         Field table = ISO8583.class.getDeclaredField("sDefaultTable");
