@@ -6,7 +6,8 @@ import com.dorvafen.ysdk.DeviceServiceStandIn;
 
 /**
  * The application as the terminal hosts it, under Robolectric: the device service stand-in is handed
- * to the host's bindService before BaseApplication binds it (robolectric.properties names this class).
+ * to the host's bindService before BaseApplication binds it, and the start waits until it is
+ * connected (robolectric.properties names this class).
  */
 public class StandInHostApplication extends BaseApplication {
 
@@ -14,15 +15,12 @@ public class StandInHostApplication extends BaseApplication {
     public void onCreate() {
         DeviceServiceStandIn.register(this);
         super.onCreate();
-    }
-
-    /**
-     * Waits until YsdkDeviceServiceProvider is connected to the device service.
-     */
-    public static void awaitDeviceService() throws InterruptedException {
-        for (int i = 0; i < 500 && (YsdkDeviceServiceProvider.getInstance() == null
-                || YsdkDeviceServiceProvider.getInstance().getDeviceService() == null); i++) {
-            Thread.sleep(10);
+        try {
+            for (int i = 0; i < 500 && YsdkDeviceServiceProvider.getInstance().getDeviceService() == null; i++) {
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

@@ -2,7 +2,6 @@ package acquire.sdk.printer;
 
 import static org.junit.Assert.assertEquals;
 
-import acquire.sdk.StandInHostApplication;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,7 +23,6 @@ public class BPrinterTest {
 
     @Test
     public void printedBitmapLandsInThePrinterFile() throws Exception {
-        StandInHostApplication.awaitDeviceService();
         StringBuilder outcome = new StringBuilder();
         new BPrinter().print(Bitmap.createBitmap(384, 200, Bitmap.Config.ARGB_8888), new IPrinter.PrintCallback() {
             @Override

@@ -13,18 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import acquire.base.BaseApplication;
 import acquire.database.AcquireDatabaseTest;
 import acquire.database.model.Merchant;
 import acquire.database.model.ReversalData;
 import acquire.database.service.MerchantService;
 import acquire.database.service.ReversalDataService;
+import acquire.sdk.StandInHostApplication;
 
 /**
  * The merchant and reversal services run through the app's database as the screens use them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = StandInHostApplication.class)
 public class ServiceImplTest {
 
     @After
