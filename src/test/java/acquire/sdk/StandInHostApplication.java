@@ -6,8 +6,7 @@ import com.dorvafen.ysdk.DeviceServiceStandIn;
 
 /**
  * The application as the terminal hosts it, under Robolectric: the device service stand-in is handed
- * to the host's bindService before BaseApplication binds it, and the start waits until it is
- * connected (robolectric.properties names this class).
+ * to the host's bindService before BaseApplication binds it (robolectric.properties names this class).
  */
 public class StandInHostApplication extends BaseApplication {
 
@@ -15,12 +14,22 @@ public class StandInHostApplication extends BaseApplication {
     public void onCreate() {
         DeviceServiceStandIn.register(this);
         super.onCreate();
+        // The stand-in connects on the binding thread: wait for it, so that no binding of this
+        // application is left running into the next test's host.
         try {
-            for (int i = 0; i < 500 && YsdkDeviceServiceProvider.getInstance().getDeviceService() == null; i++) {
-                Thread.sleep(10);
-            }
+            awaitDeviceService();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Waits until YsdkDeviceServiceProvider is connected to the device service.
+     */
+    public static void awaitDeviceService() throws InterruptedException {
+        for (int i = 0; i < 500 && (YsdkDeviceServiceProvider.getInstance() == null
+                || YsdkDeviceServiceProvider.getInstance().getDeviceService() == null); i++) {
+            Thread.sleep(10);
         }
     }
 }
