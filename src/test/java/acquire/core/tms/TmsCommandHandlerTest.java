@@ -57,7 +57,7 @@ public class TmsCommandHandlerTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        MqttManager.getInstance().initialize(app, BROKER, BDevice.getSn());
+        MqttManager.getInstance().initialize(app, BROKER, "tms-test-" + System.nanoTime());
         MqttManager.getInstance().connect("username", "password");
         waitFor(() -> MqttManager.getInstance().isConnected());
         probe = new MqttClient(BROKER, "probe-" + System.nanoTime(), new MemoryPersistence());
