@@ -45,6 +45,8 @@ public class TmsCommandHandlerTest {
     private HttpServer server;
     private MqttClient probe;
     private final BlockingQueue<String> replies = new LinkedBlockingQueue<>();
+    /** Request ids of this run, so that replies to other runs on the same broker are passed over. */
+    private final String run = "t" + System.nanoTime();
 
     @Before
     public void setUp() throws Exception {
@@ -78,29 +80,32 @@ public class TmsCommandHandlerTest {
     public void updateParamsAppliesOnceThenReportsUpToDate() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/params.properties";
         MqttInboundPayload command = new Gson().fromJson("{\"type\":\"tms_command\",\"command\":\"UPDATE_PARAMS\","
-                + "\"tms_request_id\":\"r1\",\"download_url\":\"" + url + "\",\"version\":\"2.0\"}", MqttInboundPayload.class);
+                + "\"tms_request_id\":\"" + run + "-1\",\"download_url\":\"" + url + "\",\"version\":\"2.0\"}", MqttInboundPayload.class);
         TmsCommandHandler handler = new TmsCommandHandler(RuntimeEnvironment.getApplication());
 
         handler.handleCommand("/ota/YOUR_HMAC_KEY/" + BDevice.getSn() + "/request", command);
-        assertReply("\"status\":\"initiated\"");
+        assertReply(1, "\"status\":\"initiated\"");
         waitFor(() -> "2.0".equals(ConfigFileManager.getVersion("parameter_config")));
         assertEquals("TMS Shop", ParamsUtils.getString("BASE_MERCHANT_NAME"));
 
         handler.handleCommand("/ota/YOUR_HMAC_KEY/" + BDevice.getSn() + "/request", command);
-        assertReply("Already up to date: 2.0");
+        assertReply(1, "Already up to date: 2.0");
 
         handler.handleCommand("", new Gson().fromJson("{\"type\":\"tms_command\",\"command\":\"UPDATE_L3_CONFIG\","
-                + "\"tms_request_id\":\"r2\"}", MqttInboundPayload.class));
-        assertReply("Missing downloadUrl");
-        handler.handleCommand("", new Gson().fromJson("{\"type\":\"tms_command\",\"command\":\"REBOOT\"}", MqttInboundPayload.class));
-        assertReply("Unknown command: REBOOT");
+                + "\"tms_request_id\":\"" + run + "-2\"}", MqttInboundPayload.class));
+        assertReply(2, "Missing downloadUrl");
+        handler.handleCommand("", new Gson().fromJson("{\"type\":\"tms_command\",\"command\":\"REBOOT\",\"tms_request_id\":\"" + run + "-3\"}", MqttInboundPayload.class));
+        assertReply(3, "Unknown command: REBOOT");
     }
 
-    private void assertReply(String expected) throws InterruptedException {
+    private void assertReply(int request, String expected) throws InterruptedException {
         String reply = null;
         for (int i = 0; i < 50 && reply == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             reply = replies.poll(100, TimeUnit.MILLISECONDS);
+            if (reply != null && !reply.contains("\"request_id\":\"" + run + "-" + request + "\"")) {
+                reply = null;
+            }
         }
         assertNotNull("no reply with " + expected, reply);
         assertTrue(reply, reply.contains(expected));
