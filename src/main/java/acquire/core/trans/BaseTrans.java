@@ -1,8 +1,8 @@
 package acquire.core.trans;
 
+import acquire.base.activity.BaseActivity;
 import acquire.base.activity.callback.SimpleCallback;
 import acquire.base.utils.LoggerUtils;
-import acquire.core.TransActivity;
 import acquire.core.bean.PubBean;
 import acquire.core.fragment.result.ResultSimpleFragment;
 
@@ -12,18 +12,18 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 /**
- * A transaction that {@link TransActivity} runs: {@link #execute()} starts its first step, each
+ * A transaction that acquire.core.TransActivity runs: {@link #execute()} starts its first step, each
  * step is a fragment switched into the activity, and the last one calls {@link #finish}.
  */
 public abstract class BaseTrans {
-    protected TransActivity mActivity;
+    protected BaseActivity mActivity;
     protected PubBean mPubBean;
     private boolean mFinished;
 
     /**
      * Called by TransActivity before {@link #execute()}.
      */
-    public void init(TransActivity activity, PubBean pubBean) {
+    public void init(BaseActivity activity, PubBean pubBean) {
         mActivity = activity;
         mPubBean = pubBean;
     }
