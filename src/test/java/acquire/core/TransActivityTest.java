@@ -10,6 +10,7 @@ import acquire.core.fragment.about.AboutFragment;
 import acquire.core.fragment.pin.PinFragment;
 import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.fragment.result.ResultSimpleFragment;
+import acquire.core.fragment.tip.TipFragment;
 import acquire.database.AcquireDatabase;
 import acquire.database.AcquireDatabaseTest;
 import acquire.database.model.Record;
@@ -165,12 +166,16 @@ public class TransActivityTest {
     }
 
     @Test
-    public void swipedCardAsksForPin() throws Exception {
+    public void swipedCardWithTipAsksForPin() throws Exception {
         File card = new File(RuntimeEnvironment.getApplication().getFilesDir(), CardFile.NAME);
         Files.write(card.toPath(), "entry=swipe\npan=4761739001010119\nexpiry=3012\nservice_code=206\n".getBytes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
                 .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 20.0);
+        ParamsUtils.setString("OTHER_TIP_INPUT", "true");
         TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        Fragment tip = await(activity, TipFragment.class);
+        tip.getView().findViewById(R.id.btn_percent15).performClick();
+        tip.getView().findViewById(acquire.base.R.id.keyEnter).performClick();
         Fragment pin = await(activity, PinFragment.class);
         for (int id : new int[]{R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.keyEnter}) {
             pin.getView().findViewById(id).performClick();
@@ -178,7 +183,8 @@ public class TransActivityTest {
         await(activity, ResultBillFragment.class);
         Record record = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao().findAll().get(0);
         assertEquals(1, record.getEntryMode());
-        assertEquals(2000, record.getAmount());
+        assertEquals(2300, record.getAmount());
+        assertEquals(300, record.getTipAmount());
     }
 
     @Test
@@ -192,7 +198,12 @@ public class TransActivityTest {
     }
 
     @Test
-    public void unknownTypeEndsWithMessage() {
+    public void settingsAndUnknownTypes() {
+        TransActivity settings = start("Settings");
+        assertEquals("acquire.settings.SettingsActivity",
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+
         TransActivity activity = start("NoSuchType");
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.core_trans_unsupported, "NoSuchType"), ShadowToast.getTextOfLatestToast());
