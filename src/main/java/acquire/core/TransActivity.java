@@ -7,6 +7,12 @@ import acquire.core.bean.PubBean;
 import acquire.core.databinding.CoreActivityTransBinding;
 import acquire.core.trans.BaseTrans;
 import acquire.core.trans.impl.About;
+import acquire.core.trans.impl.qrcode.QrCodeAani;
+import acquire.core.trans.impl.qrcode.QrCodeAlipay;
+import acquire.core.trans.impl.qrcode.QrCodeUpi;
+import acquire.core.trans.impl.qrcode.QrCodeWechat;
+import acquire.core.trans.impl.qrcode.QrRefund;
+import acquire.core.trans.impl.qrcode.ScanPay;
 import acquire.core.trans.impl.sale.Sale;
 
 import android.content.Intent;
@@ -28,6 +34,12 @@ public class TransActivity extends BaseActivity {
     static {
         TRANSACTIONS.put("Sale", Sale::new);
         TRANSACTIONS.put("About", About::new);
+        TRANSACTIONS.put("QrCodeAani", QrCodeAani::new);
+        TRANSACTIONS.put("QrCodeAlipay", QrCodeAlipay::new);
+        TRANSACTIONS.put("QrCodeWechat", QrCodeWechat::new);
+        TRANSACTIONS.put("QrCodeUpi", QrCodeUpi::new);
+        TRANSACTIONS.put("ScanPay", ScanPay::new);
+        TRANSACTIONS.put("QrRefund", QrRefund::new);
     }
 
     @Override
