@@ -247,10 +247,8 @@ public class QrCodeMqttHandler {
     private void cleanupMqttListening() {
         if (!isListening) return;
 
-        if (originalListener != null) {
-            MqttManager.getInstance().setMqttEventListener(originalListener);
-            originalListener = null;
-        }
+        MqttManager.getInstance().setMqttEventListener(originalListener);
+        originalListener = null;
 
         isListening = false;
         LoggerUtils.d("QR MQTT: Cleaned up MQTT listening");
