@@ -1,0 +1,155 @@
+package acquire.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import acquire.base.utils.ParamsUtils;
+import acquire.base.widget.dialog.edit.EditDialog;
+import acquire.core.config.ConfigFileManager;
+import acquire.core.fragment.password.PasswordFragment;
+import acquire.settings.fragment.SettingFragment;
+import acquire.settings.fragment.SettingQrFragment;
+import acquire.settings.fragment.VendorFragment;
+import acquire.settings.fragment.net.SettingNetFragment;
+import acquire.settings.fragment.system.SettingSystemFragment;
+import acquire.settings.fragment.version.SettingVersionFragment;
+
+/**
+ * Settings as the menu enters it: password, grid, pages; the rows store what the readers get back,
+ * within the editors' rules; the version reset asks the safe password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private SettingsActivity activity;
+
+    @Test
+    public void menuEntersSettingsThroughPasswordAndGridOpensEachPage() {
+        activity = Robolectric.setupActivity(SettingsActivity.class);
+
+        type("111111");
+        assertTrue(current() instanceof PasswordFragment);
+        assertFalse(((TextView) activity.findViewById(R.id.tv_error)).getText().toString().isEmpty());
+        type("123456");
+        assertTrue(current() instanceof SettingFragment);
+
+        Class<?>[] pages = {SettingNetFragment.class, SettingQrFragment.class, SettingSystemFragment.class, SettingVersionFragment.class};
+        RecyclerView grid = activity.findViewById(R.id.rv_menu);
+        for (int i = 0; i < pages.length; i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            idle();
+            assertEquals(pages[i], current().getClass());
+            activity.onBackPressed();
+            idle();
+        }
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void vendorPasswordOpensVendorMenu() {
+        activity = Robolectric.setupActivity(SettingsActivity.class);
+        type("201003");
+        assertEquals(VendorFragment.class, current().getClass());
+    }
+
+    @Test
+    public void rowsStoreWhatReadersGetWithinEditorRules() {
+        ViewGroup rows = open(new SettingNetFragment());
+        rows.getChildAt(3).performClick();
+        EditDialog port = (EditDialog) ShadowDialog.getLatestDialog();
+        port.getContentEdit().setText("12a345678");
+        assertEquals("123456", port.getContentEdit().getText().toString());
+        port.getContentEdit().setText("");
+        port.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(port.getContentEdit().getError());
+        assertEquals(8583, ParamsUtils.getInt("COMM_PORT"));
+        port.getContentEdit().setText("9001");
+        port.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(port.isShowing());
+        assertEquals(9001, ParamsUtils.getInt("COMM_PORT"));
+
+        rows.getChildAt(1).findViewById(R.id.rl_switch).performClick();
+        assertTrue(ParamsUtils.getBoolean("COMM_USE_SSL"));
+
+        rows = open(new SettingSystemFragment());
+        rows.getChildAt(3).performClick();
+        EditDialog amount = (EditDialog) ShadowDialog.getLatestDialog();
+        for (String tooFar : new String[]{"0.5", "99999999999"}) {
+            amount.getContentEdit().setText(tooFar);
+            amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(amount.isShowing());
+        }
+        amount.getContentEdit().setText("12.34");
+        amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1234", ParamsUtils.getString("BASE_MAX_REFUND_AMOUNT"));
+    }
+
+    @Test
+    public void versionResetAsksSafePasswordAndResetsConfig() {
+        ConfigFileManager.setVersion("application", "1.2.3");
+        ViewGroup rows = open(new SettingVersionFragment());
+        rows.getChildAt(5).performClick();
+        EditDialog password = (EditDialog) ShadowDialog.getLatestDialog();
+        password.getContentEdit().setText("123456");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(password.isShowing());
+        password.getContentEdit().setText("888888");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(password.isShowing());
+
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("", ConfigFileManager.getVersion("application"));
+        rows = activity.findViewById(R.id.ll_container);
+        assertEquals("", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    private ViewGroup open(BaseSettingFragment page) {
+        if (activity == null) {
+            activity = Robolectric.setupActivity(SettingsActivity.class);
+        }
+        activity.mSupportDelegate.switchContent(page);
+        idle();
+        return page.requireView().findViewById(R.id.ll_container);
+    }
+
+    private void type(String digits) {
+        for (char c : digits.toCharArray()) {
+            View key = activity.findViewById(activity.getResources().getIdentifier("key" + c, "id", activity.getPackageName()));
+            key.performClick();
+        }
+        idle();
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+    }
+
+    /**
+     * Runs the main looper a second on, past the delayed switches and AmountItem's double-click guard.
+     */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
