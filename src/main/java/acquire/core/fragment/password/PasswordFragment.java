@@ -17,7 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Password prompt on the on-screen keypad: one dot per typed digit. Once {@link #LENGTH} digits
@@ -50,7 +51,7 @@ public class PasswordFragment extends BaseFragment {
         TextView tvTitle = binding.toolbar.findViewById(R.id.tv_title);
         tvTitle.setText(mTitle);
         binding.tvContent.setText(R.string.core_password_prompt);
-        binding.rvPwd.setLayoutManager(new GridLayoutManager(mActivity, LENGTH));
+        binding.rvPwd.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         binding.rvPwd.setAdapter(new BaseBindingRecyclerAdapter<CorePasswordItemBinding>() {
             @Override
             protected void bindItemData(CorePasswordItemBinding item, int position) {
