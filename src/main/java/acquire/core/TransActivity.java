@@ -7,6 +7,14 @@ import acquire.core.bean.PubBean;
 import acquire.core.databinding.CoreActivityTransBinding;
 import acquire.core.trans.BaseTrans;
 import acquire.core.trans.impl.About;
+import acquire.core.trans.impl.InjectMasterKey;
+import acquire.core.trans.impl.Login;
+import acquire.core.trans.impl.Queue;
+import acquire.core.trans.impl.print.PrintDetail;
+import acquire.core.trans.impl.print.ReprintLastReceipt;
+import acquire.core.trans.impl.print.ReprintReceipt;
+import acquire.core.trans.impl.settle.ReprintSettle;
+import acquire.core.trans.impl.settle.Settle;
 import acquire.core.trans.impl.sale.Sale;
 
 import android.content.Intent;
@@ -28,6 +36,14 @@ public class TransActivity extends BaseActivity {
     static {
         TRANSACTIONS.put("Sale", Sale::new);
         TRANSACTIONS.put("About", About::new);
+        TRANSACTIONS.put("Settle", Settle::new);
+        TRANSACTIONS.put("ReprintSettle", ReprintSettle::new);
+        TRANSACTIONS.put("ReprintReceipt", ReprintReceipt::new);
+        TRANSACTIONS.put("ReprintLastReceipt", ReprintLastReceipt::new);
+        TRANSACTIONS.put("PrintDetail", PrintDetail::new);
+        TRANSACTIONS.put("Login", Login::new);
+        TRANSACTIONS.put("InjectMasterKey", InjectMasterKey::new);
+        TRANSACTIONS.put("Queue", Queue::new);
     }
 
     @Override

@@ -4,7 +4,8 @@
  * pad, printer and beeper, so that acquire.sdk runs without the terminal.
  * - The presented card and its PIN: <files dir>/ysdk_card.properties (written with a default chip
  *   card on first use; edit it to present another card, see CardFile).
- * - Printed receipts: one PNG per printed bitmap in <files dir>/printer/.
+ * - Printed receipts: one PNG per printed bitmap in <files dir>/printer/; while a file named
+ *   no_paper is there, the printer reports no paper.
  * - Beeps, log-in and installs: logged (tag YSDK-StandIn).
  * Under Robolectric, register(Application) hands its binder to the host's bindService.
  */
@@ -55,6 +56,8 @@ public class DeviceServiceStandIn extends DeviceServiceEngine.Stub {
     static final String TAG = "YSDK-StandIn";
     /** Folder under the app's files dir that receives the printed receipts. */
     public static final String PRINTER_DIR = "printer";
+    /** A file of this name in the printer folder makes the printer report no paper (-1005). */
+    public static final String NO_PAPER = "no_paper";
 
     private final Context context;
     private final StandInEmvKernel kernel;
@@ -290,6 +293,10 @@ public class DeviceServiceStandIn extends DeviceServiceEngine.Stub {
         public void printStr(List<MulPrintStrEntity> entries, OnPrintListener listener, Bundle param)
                 throws RemoteException {
             File dir = printerDir(context);
+            if (new File(dir, NO_PAPER).exists()) {
+                listener.onPrintResult(-1005);
+                return;
+            }
             String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.ROOT).format(new Date());
             int ret = 0;
             for (int i = 0; i < entries.size(); i++) {

@@ -125,7 +125,8 @@ public class OnlineCaller {
     }
 
     /**
-     * The ISO 8583 fields of a request; a reversal leaves out PIN and track data.
+     * The ISO 8583 fields of a request; a reversal leaves out PIN and track data. A settlement (0500)
+     * carries its totals, kept in the bean's remarks, in field 63.
      */
     public static ISO8583 pack(PubBean bean, boolean reversal) throws Exception {
         ISO8583 iso = ISO8583.getDefault();
@@ -152,6 +153,7 @@ public class OnlineCaller {
         iso.setField(49, bean.getCurrencyCode());
         iso.setField(55, TextUtils.isEmpty(bean.getField55()) ? null : bean.getField55());
         iso.setField(62, TextUtils.isEmpty(bean.getBatchNo()) ? null : bean.getBatchNo());
+        iso.setField(63, "0500".equals(bean.getMessageId()) ? bean.getRemarks() : null);
         return iso;
     }
 

@@ -24,11 +24,13 @@ import java.util.List;
 
 /**
  * Prints a receipt on the terminal's printer and shows it while printing; the callback gets
- * onSuccess when printed, onFail when the printer is out of paper or fails.
+ * onSuccess when printed, onFail when the printer fails. Out of paper, the no-paper screen offers a
+ * reprint; onFail when it is cancelled.
  */
 public class PrintFragment extends BaseFragment {
     private Record mRecord;
     private boolean mBillingpos;
+    private List<String> mLines;
     private FragmentCallback<Void> mCallback;
     private CoreFragmentPrintBinding binding;
 
@@ -51,12 +53,21 @@ public class PrintFragment extends BaseFragment {
         return fragment;
     }
 
+    /**
+     * A slip of the given lines (settlement, detail list).
+     */
+    public static PrintFragment newInstance(List<String> lines, FragmentCallback<Void> callback) {
+        PrintFragment fragment = newInstance((Record) null, callback);
+        fragment.mLines = lines;
+        return fragment;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CoreFragmentPrintBinding.inflate(inflater, container, false);
         binding.tvPrinting.setText(R.string.core_printing);
         ThreadPool.execute(() -> {
-            List<String> lines = mBillingpos
+            List<String> lines = mLines != null ? mLines : mBillingpos
                     ? Arrays.asList(PrintViewModel.trimBeforeNewLine(mRecord.getRemarks()).split("\n"))
                     : PrintViewModel.getReceiptLines(mRecord);
             Bitmap receipt = PrintViewModel.draw(lines);
@@ -72,7 +83,19 @@ public class PrintFragment extends BaseFragment {
         new BPrinter().print(receipt, new IPrinter.PrintCallback() {
             @Override
             public void onOutOfPaper() {
-                done(false, getString(R.string.core_print_out_of_paper));
+                String message = getString(R.string.core_print_out_of_paper);
+                mActivity.runOnUiThread(() -> mSupportDelegate.switchContent(PrintNoPaperFragment.newInstance(
+                        new FragmentCallback<Void>() {
+                            @Override
+                            public void onSuccess(Void unused) {
+                                reprint();
+                            }
+
+                            @Override
+                            public void onFail(int errorType, String errorMsg) {
+                                done(false, message);
+                            }
+                        })));
             }
 
             @Override
@@ -85,6 +108,17 @@ public class PrintFragment extends BaseFragment {
                 done(true, null);
             }
         });
+    }
+
+    /**
+     * Paper loaded: the same slip again, with the same callback.
+     */
+    private void reprint() {
+        PrintFragment fragment = newInstance(mRecord, mCallback);
+        fragment.mBillingpos = mBillingpos;
+        fragment.mLines = mLines;
+        mCallback = null;
+        mSupportDelegate.switchContent(fragment);
     }
 
     private void done(boolean success, String message) {
