@@ -60,7 +60,8 @@ public class SettleTest {
     }
 
     public static int printedCount() {
-        File[] files = DeviceServiceStandIn.printerDir(RuntimeEnvironment.getApplication()).listFiles();
+        File[] files = DeviceServiceStandIn.printerDir(RuntimeEnvironment.getApplication())
+                .listFiles((dir, name) -> name.endsWith(".png"));
         return files == null ? 0 : files.length;
     }
 
