@@ -62,6 +62,7 @@ public class SettleFragment extends BaseFragment {
                 ToastUtils.showToast(R.string.core_settle_none_selected);
                 return;
             }
+            binding.btnSettle.setEnabled(false);
             mCallback.onSuccess(selected);
         });
         return binding.getRoot();

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import acquire.base.utils.ParamsUtils;
 import acquire.core.R;
 import acquire.core.TransActivity;
-import acquire.core.bean.PubBean;
-import acquire.core.constant.CallerResult;
-import acquire.core.online.OnlineCaller;
-import acquire.core.tools.DataConverter;
 import acquire.database.AcquireDatabase;
 import acquire.database.AcquireDatabaseTest;
 import acquire.database.dao.RecordDao;
@@ -39,8 +35,8 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * Settlement through TransActivity against the acquirer host stand-in, and the totals and batch
- * rules it rests on.
+ * Settlement (and its reprint) through TransActivity after two sales against the acquirer host
+ * stand-in, and the totals and batch rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettleTest {
@@ -95,21 +91,13 @@ public class SettleTest {
             ParamsUtils.setString("COMM_SERVER_ADDRESS", "127.0.0.1");
             ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
             ParamsUtils.setString("COMM_TIMEOUT", "5");
-            for (long amount : new long[]{1000, 2050}) {
-                PubBean sale = new PubBean();
-                sale.setTransType("Sale");
-                sale.setMessageId("0200");
-                sale.setProcessCode("000000");
-                sale.setAmount(amount);
-                sale.setCardNo("4111111111111111");
-                sale.setMid("900890089008900");
-                sale.setTid("90080005");
-                sale.setBatchNo("000001");
-                sale.setCurrencyCode("840");
-                assertEquals(CallerResult.OK, new OnlineCaller().call(sale));
-                assertEquals("00", sale.getResultCode());
-                records.insert(DataConverter.pubBeanToRecord(sale));
+            for (double amount : new double[]{10.00, 20.50}) {
+                Activity sale = Robolectric.buildActivity(TransActivity.class, new Intent()
+                        .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", amount)).setup().get();
+                runUntil(() -> sale.findViewById(R.id.btn_done) != null);
+                sale.findViewById(R.id.btn_done).performClick();
             }
+            assertEquals(2, records.getCount("900890089008900", "90080005"));
 
             Activity activity = settle();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -117,7 +105,11 @@ public class SettleTest {
             assertEquals("000002", merchant.getBatchNo());
             assertEquals(0, records.getCount("900890089008900", "90080005"));
             assertTrue(merchant.getLastReceipt(), merchant.getLastReceipt().contains("SALES     2  $30.50"));
-            assertEquals(1, printedCount());
+            assertEquals(3, printedCount());
+            Activity reprint = Robolectric.buildActivity(TransActivity.class,
+                    new Intent().putExtra("transType", "ReprintSettle")).setup().get();
+            runUntil(reprint::isFinishing);
+            assertEquals(4, printedCount());
 
             // the host's batch is closed too: a record it never approved makes the totals differ,
             // and a refused settlement keeps the batch and its number
@@ -127,7 +119,7 @@ public class SettleTest {
             assertTrue(message, message.contains("95"));
             assertEquals("000002", new MerchantServiceImpl().find("900890089008900", "90080005").getBatchNo());
             assertEquals(1, records.getCount("900890089008900", "90080005"));
-            assertEquals(1, printedCount());
+            assertEquals(4, printedCount());
         }
     }
 
