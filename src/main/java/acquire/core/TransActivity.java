@@ -13,6 +13,14 @@ import acquire.core.trans.impl.qrcode.QrCodeUpi;
 import acquire.core.trans.impl.qrcode.QrCodeWechat;
 import acquire.core.trans.impl.qrcode.QrRefund;
 import acquire.core.trans.impl.qrcode.ScanPay;
+import acquire.core.trans.impl.InjectMasterKey;
+import acquire.core.trans.impl.Login;
+import acquire.core.trans.impl.Queue;
+import acquire.core.trans.impl.print.PrintDetail;
+import acquire.core.trans.impl.print.ReprintLastReceipt;
+import acquire.core.trans.impl.print.ReprintReceipt;
+import acquire.core.trans.impl.settle.ReprintSettle;
+import acquire.core.trans.impl.settle.Settle;
 import acquire.core.trans.impl.sale.Sale;
 
 import android.content.Intent;
@@ -40,6 +48,14 @@ public class TransActivity extends BaseActivity {
         TRANSACTIONS.put("QrCodeUpi", QrCodeUpi::new);
         TRANSACTIONS.put("ScanPay", ScanPay::new);
         TRANSACTIONS.put("QrRefund", QrRefund::new);
+        TRANSACTIONS.put("Settle", Settle::new);
+        TRANSACTIONS.put("ReprintSettle", ReprintSettle::new);
+        TRANSACTIONS.put("ReprintReceipt", ReprintReceipt::new);
+        TRANSACTIONS.put("ReprintLastReceipt", ReprintLastReceipt::new);
+        TRANSACTIONS.put("PrintDetail", PrintDetail::new);
+        TRANSACTIONS.put("Login", Login::new);
+        TRANSACTIONS.put("InjectMasterKey", InjectMasterKey::new);
+        TRANSACTIONS.put("Queue", Queue::new);
     }
 
     @Override
