@@ -8,6 +8,16 @@ import acquire.core.databinding.CoreActivityTransBinding;
 import acquire.core.trans.BaseTrans;
 import acquire.core.trans.impl.About;
 import acquire.core.trans.impl.sale.Sale;
+import acquire.core.trans.impl.balance.Balance;
+import acquire.core.trans.impl.installment.Installment;
+import acquire.core.trans.impl.preauth.AuthComplete;
+import acquire.core.trans.impl.preauth.PreAuth;
+import acquire.core.trans.impl.refund.Refund;
+import acquire.core.trans.impl.topup.Topup;
+import acquire.core.trans.impl.voids.VoidAuthComplete;
+import acquire.core.trans.impl.voids.VoidInstallment;
+import acquire.core.trans.impl.voids.VoidPreAuth;
+import acquire.core.trans.impl.voids.VoidSale;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +37,16 @@ public class TransActivity extends BaseActivity {
 
     static {
         TRANSACTIONS.put("Sale", Sale::new);
+        TRANSACTIONS.put("PreAuth", PreAuth::new);
+        TRANSACTIONS.put("AuthComplete", AuthComplete::new);
+        TRANSACTIONS.put("Refund", Refund::new);
+        TRANSACTIONS.put("Balance", Balance::new);
+        TRANSACTIONS.put("Installment", Installment::new);
+        TRANSACTIONS.put("Topup", Topup::new);
+        TRANSACTIONS.put("VoidSale", VoidSale::new);
+        TRANSACTIONS.put("VoidPreAuth", VoidPreAuth::new);
+        TRANSACTIONS.put("VoidAuthComplete", VoidAuthComplete::new);
+        TRANSACTIONS.put("VoidInstallment", VoidInstallment::new);
         TRANSACTIONS.put("About", About::new);
     }
 

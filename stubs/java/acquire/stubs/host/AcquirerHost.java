@@ -32,11 +32,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * passed, 51 when the amount is over the limit (first argument of main; default 1000000 minor
  * units, i.e. 10000.00) less what the card has already spent here;</li>
  * <li>balance inquiries (processing code 31....) get the card's remaining limit in field 54;</li>
+ * <li>refunds (20....), deposits (21....) and voids (02....) give back to the card's limit; a void
+ * needs the original approval under the trace in field 60 (batch 6 + trace 6), not yet voided,
+ * else 25; a completion advice (0220) is checked like a sale;</li>
  * <li>a reversal (0400) undoes the approval with the same terminal (41) and trace (11): 00, or 25
  * when no such approval is known;</li>
  * <li>a settlement (0500) is 00 when its field 63 starts with the count (3 digits) and the total
- * (12 digits) of the batch's approved, unreversed sales as the host counted them (or has no field
- * 63), else 95; 00 closes the batch here.</li>
+ * (12 digits) of the batch's approved, unreversed debits as the host counted them (financial 0200
+ * or 0220 purchases 00.... and deposits 21...., voided or not) (or has no field 63), else 95; 00
+ * closes the batch here.</li>
  * </ul>
  * The header is echoed: a 5-byte TPDU with source and destination swapped, or a 10-character text
  * header (jPOS NACChannel as TestDirectMessageSender sends it) unchanged.
@@ -58,13 +62,20 @@ public class AcquirerHost implements AutoCloseable {
         final String tid;
         final String batch;
         final long amount;
+        final boolean debit;
         volatile boolean reversed;
+        volatile boolean voided;
 
-        Approval(String pan, String tid, String batch, long amount) {
+        /**
+         * @param amount what it takes from the card's limit (negative: gives back)
+         * @param debit  counted in the settlement totals
+         */
+        Approval(String pan, String tid, String batch, long amount, boolean debit) {
             this.pan = pan;
             this.tid = tid;
             this.batch = batch;
             this.amount = amount;
+            this.debit = debit;
         }
     }
 
@@ -175,16 +186,27 @@ public class AcquirerHost implements AutoCloseable {
                 break;
             case "0100":
             case "0200":
+            case "0220":
                 code = cardCheck(pan, request.getField(14));
                 if (code == null && processCode.startsWith("31")) {
                     code = "00";
                     response.setField(54, "0002" + request.getField(49) + "C"
                             + String.format(Locale.US, "%012d", mLimit - spent(pan)));
+                } else if (code == null && processCode.startsWith("02")) {
+                    String field60 = request.getField(60);
+                    Approval voided = field60 == null ? null : mApprovals.get(tid + "/" + field60.substring(field60.length() - 6));
+                    code = voided == null || voided.reversed || voided.voided ? "25" : "00";
+                    if ("00".equals(code)) {
+                        voided.voided = true;
+                    }
                 } else if (code == null) {
-                    code = amount > mLimit - spent(pan) ? "51" : "00";
+                    boolean credit = processCode.startsWith("20") || processCode.startsWith("21");
+                    code = !credit && amount > mLimit - spent(pan) ? "51" : "00";
                 }
                 if ("00".equals(code) && !processCode.startsWith("31")) {
-                    mApprovals.put(tid + "/" + trace, new Approval(pan, tid, request.getField(62), amount));
+                    boolean gives = processCode.startsWith("02") || processCode.startsWith("20") || processCode.startsWith("21");
+                    boolean debit = !"0100".equals(type) && (processCode.startsWith("00") || processCode.startsWith("21"));
+                    mApprovals.put(tid + "/" + trace, new Approval(pan, tid, request.getField(62), gives ? -amount : amount, debit));
                 }
                 break;
             default:
@@ -241,9 +263,9 @@ public class AcquirerHost implements AutoCloseable {
         long count = 0;
         long total = 0;
         for (Approval a : mApprovals.values()) {
-            if (!a.reversed && tid.equals(a.tid) && (batch == null || batch.equals(a.batch))) {
+            if (!a.reversed && a.debit && tid.equals(a.tid) && (batch == null || batch.equals(a.batch))) {
                 count++;
-                total += a.amount;
+                total += Math.abs(a.amount);
             }
         }
         if (totals != null && !totals.startsWith(String.format(Locale.US, "%03d%012d", count, total))) {

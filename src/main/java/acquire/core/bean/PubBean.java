@@ -79,6 +79,8 @@ public class PubBean {
     private String outOrderNo;
     /** free text */
     private String remarks;
+    /** field 48: installment term, top-up phone */
+    private String additionalData;
 
     /** @return field 4: the amount as twelve digits */
     public String getAmountField() {
@@ -379,5 +381,13 @@ public class PubBean {
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public String getAdditionalData() {
+        return additionalData;
+    }
+
+    public void setAdditionalData(String additionalData) {
+        this.additionalData = additionalData;
     }
 }

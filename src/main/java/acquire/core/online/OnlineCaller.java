@@ -125,7 +125,9 @@ public class OnlineCaller {
     }
 
     /**
-     * The ISO 8583 fields of a request; a reversal leaves out PIN and track data.
+     * The ISO 8583 fields of a request; a reversal leaves out PIN and track data. A request that
+     * refers to an earlier one (void, completion) carries its reference (37), auth code (38) and
+     * batch and trace (60).
      */
     public static ISO8583 pack(PubBean bean, boolean reversal) throws Exception {
         ISO8583 iso = ISO8583.getDefault();
@@ -146,7 +148,10 @@ public class OnlineCaller {
             iso.setField(35, bean.getTrack2());
             iso.setField(52, bean.getPinBlock() == null ? null : StringUtils.hexString(bean.getPinBlock()));
         }
+        iso.setField(37, bean.getOrigReferNo());
         iso.setField(38, bean.getOrigAuthCode());
+        iso.setField(48, bean.getAdditionalData());
+        iso.setField(60, bean.getOrigTraceNo() == null ? null : bean.getOrigBatchNo() + bean.getOrigTraceNo());
         iso.setField(41, bean.getTid());
         iso.setField(42, bean.getMid());
         iso.setField(49, bean.getCurrencyCode());

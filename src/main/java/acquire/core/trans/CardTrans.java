@@ -68,8 +68,11 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
     /**
      * Terminal data of the request: merchant, terminal and batch of the first merchant, currency
      * BASE_CURRENCY_CODE.
+     *
+     * @return false when the batch already holds BASE_MAX_TRANS_COUNT records: the transaction
+     * ends, to settle first
      */
-    protected void prepare(String messageId, String processCode) {
+    protected boolean prepare(String messageId, String processCode) {
         mPubBean.setMessageId(messageId);
         mPubBean.setProcessCode(processCode);
         mPubBean.setServerCode("00");
@@ -80,6 +83,12 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
             mPubBean.setTid(merchants.get(0).getTid());
             mPubBean.setBatchNo(merchants.get(0).getBatchNo());
         }
+        if (AcquireDatabase.getInstance(BaseApplication.getAppContext()).recordDao()
+                .getCount(mPubBean.getMid(), mPubBean.getTid()) >= ParamsUtils.getInt("BASE_MAX_TRANS_COUNT", 500)) {
+            showFail(mActivity.getString(R.string.core_batch_full));
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -316,8 +325,17 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
     }
 
     private void goOnline() {
-        mOnlineResult = mOnlineCaller.call(mPubBean);
+        mOnlineResult = callHost();
         mOnlineDone = true;
+    }
+
+    /**
+     * The request to the host (off the main thread).
+     *
+     * @return a {@link CallerResult}
+     */
+    protected int callHost() {
+        return mOnlineCaller.call(mPubBean);
     }
 
     protected boolean isApproved() {

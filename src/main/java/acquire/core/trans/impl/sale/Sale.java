@@ -14,8 +14,9 @@ public class Sale extends CardTrans {
 
     @Override
     public void execute() {
-        prepare("0200", "000000");
-        inputAmount(() -> inputTip(this::readCard));
+        if (prepare("0200", "000000")) {
+            inputAmount(() -> inputTip(this::readCard));
+        }
     }
 
     /**
