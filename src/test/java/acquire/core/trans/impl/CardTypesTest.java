@@ -130,7 +130,6 @@ public class CardTypesTest {
     @Test
     public void voidMarksTheSaleVoidAndCannotBeRepeated() throws Exception {
         ParamsUtils.setString("OTHER_VOID_CARD", "false");
-        ParamsUtils.setString("COMM_SERVER_ADDRESS", "127.0.0.1");
         ParamsUtils.setString("BASE_TRACE_NO", "000200");
         RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
         try (AcquirerHost host = new AcquirerHost(0, 100000)) {
