@@ -10,6 +10,7 @@ import acquire.core.R;
 import acquire.core.TransActivity;
 import acquire.core.fragment.qrcode.QrCodeFragment;
 import acquire.core.fragment.result.ResultBillFragment;
+import acquire.core.fragment.result.ResultSimpleFragment;
 import acquire.core.trans.impl.sale.MqttManager;
 import acquire.database.AcquireDatabase;
 import acquire.database.AcquireDatabaseTest;
@@ -20,6 +21,8 @@ import acquire.stubs.qr.QrPaymentServer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +30,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -89,6 +98,31 @@ public class QrPayTest {
                 .toString().replaceAll("[^0-9.]", ""));
 
         assertBill(activity, "QrCodeAlipay");
+    }
+
+    @Test
+    public void failedStatusEndsInFailure() throws Exception {
+        server.stop();
+        server = new QrPaymentServer(0, BROKER, 0);
+        server.start();
+        ParamsUtils.setString("QR_SERVER_PORT", String.valueOf(server.getPort()));
+        TransActivity activity = start("QrCodeWechat").get();
+        waitFor(() -> shown(activity) instanceof QrCodeFragment
+                && ((ImageView) shown(activity).requireView().findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        // The customer's wallet opens the code (a URL of the server) and the payment fails.
+        Bitmap qr = ((BitmapDrawable) ((ImageView) shown(activity).requireView().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        new URL(url + "&status=failed").openStream().close();
+
+        waitFor(() -> shown(activity) instanceof ResultSimpleFragment);
+        assertEquals("Payment failed", ((TextView) shown(activity).requireView().findViewById(R.id.tv_result)).getText().toString());
+        shown(activity).requireView().findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(AcquireDatabase.getInstance(activity).recordDao().findByTransType("QrCodeWechat").isEmpty());
     }
 
     @Test
