@@ -66,7 +66,11 @@ public class QrCodeFragment extends BaseFragment {
         binding.tvContent.setText(R.string.core_qr_scan_to_pay);
         ThreadPool.execute(() -> {
             boolean paid = mRequester.queryResult();
-            mActivity.runOnUiThread(() -> deliver(paid, paid ? code : getString(R.string.core_qr_pay_fail)));
+            mActivity.runOnUiThread(() -> {
+                if (!mDone) {
+                    deliver(paid, paid ? code : getString(R.string.core_qr_pay_fail));
+                }
+            });
         });
     }
 
