@@ -15,10 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,11 +43,22 @@ import acquire.settings.fragment.version.SettingVersionFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
+    private ActivityController<SettingsActivity> controller;
     private SettingsActivity activity;
+
+    @After
+    public void destroy() {
+        controller.destroy();
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        activity = controller.get();
+    }
 
     @Test
     public void menuEntersSettingsThroughPasswordAndGridOpensEachPage() {
-        activity = Robolectric.setupActivity(SettingsActivity.class);
+        start();
 
         type("111111");
         assertTrue(current() instanceof PasswordFragment);
@@ -68,7 +81,7 @@ public class SettingsActivityTest {
 
     @Test
     public void vendorPasswordOpensVendorMenu() {
-        activity = Robolectric.setupActivity(SettingsActivity.class);
+        start();
         type("201003");
         assertEquals(VendorFragment.class, current().getClass());
     }
@@ -127,7 +140,7 @@ public class SettingsActivityTest {
 
     private ViewGroup open(BaseSettingFragment page) {
         if (activity == null) {
-            activity = Robolectric.setupActivity(SettingsActivity.class);
+            start();
         }
         activity.mSupportDelegate.switchContent(page);
         idle();
