@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import java.time.Duration;
 
 import acquire.base.utils.ParamsUtils;
 import acquire.base.widget.dialog.edit.EditDialog;
+import acquire.core.TransActivity;
 import acquire.core.config.ConfigFileManager;
 import acquire.core.fragment.password.PasswordFragment;
 import acquire.settings.fragment.SettingFragment;
@@ -58,7 +60,13 @@ public class SettingsActivityTest {
 
     @Test
     public void menuEntersSettingsThroughPasswordAndGridOpensEachPage() {
-        start();
+        ActivityController<TransActivity> trans = Robolectric.buildActivity(TransActivity.class,
+                new Intent().putExtra("transType", "Settings")).setup();
+        Intent started = shadowOf(trans.get()).getNextStartedActivity();
+        trans.destroy();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+        controller = Robolectric.buildActivity(SettingsActivity.class, started).setup();
+        activity = controller.get();
 
         type("111111");
         assertTrue(current() instanceof PasswordFragment);
