@@ -14,6 +14,13 @@ public class StandInHostApplication extends BaseApplication {
     public void onCreate() {
         DeviceServiceStandIn.register(this);
         super.onCreate();
+        // The binding thread outlives a test that ends before it binds, and then binds into the
+        // next test's host: wait for it here.
+        try {
+            awaitDeviceService();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

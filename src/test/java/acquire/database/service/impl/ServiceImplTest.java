@@ -11,9 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import acquire.base.BaseApplication;
 import acquire.database.AcquireDatabaseTest;
 import acquire.database.model.Merchant;
 import acquire.database.model.ReversalData;
@@ -24,7 +22,6 @@ import acquire.database.service.ReversalDataService;
  * The merchant and reversal services run through the app's database as the screens use them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ServiceImplTest {
 
     @After
