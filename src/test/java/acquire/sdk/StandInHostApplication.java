@@ -14,8 +14,8 @@ public class StandInHostApplication extends BaseApplication {
     public void onCreate() {
         DeviceServiceStandIn.register(this);
         super.onCreate();
-        // The binding thread outlives a test that ends before it binds, and then binds into the
-        // next test's host: wait for it here.
+        // The stand-in connects on the binding thread: wait for it, so that no binding of this
+        // application is left running into the next test's host.
         try {
             awaitDeviceService();
         } catch (InterruptedException e) {
