@@ -1,7 +1,7 @@
 package acquire.base.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -79,9 +79,11 @@ public class BaseActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        assertNull(ActivityStackManager.getValidTopActivity());
+        // other tests' activities may still be on the stack: only this one is checked
+        assertNotSame(activity, ActivityStackManager.getValidTopActivity());
+        assertSame(activity, ActivityStackManager.getTopActivity());
         controller.destroy();
-        assertNull(ActivityStackManager.getTopActivity());
+        assertNotSame(activity, ActivityStackManager.getTopActivity());
         assertEquals(1, first.backs);
     }
 }
