@@ -3,16 +3,24 @@ package acquire.base.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import acquire.base.utils.card.Track2;
 import acquire.base.utils.card.Track2Utils;
 import acquire.base.utils.crypto.KcvUtil;
 import acquire.base.utils.emv.EmvTlv;
+import acquire.base.utils.network.HttpOkHelper;
+import acquire.base.utils.thread.Locker;
 
 /**
- * TLV, amounts, card numbers, track 2 and key check values.
+ * TLV, amounts, card numbers, track 2, key check values, HTTP GET and the waiting lock.
  */
 public class UtilsTest {
 
@@ -66,5 +74,38 @@ public class UtilsTest {
         byte[] key = com.newland.rkl.utils.ByteUtils.hex2byte("0123456789ABCDEFFEDCBA9876543210");
         assertEquals("08D7B4", KcvUtil.calculateKcv(key, 6));
         assertEquals("", KcvUtil.calculateKcv(new byte[5], 6));
+    }
+
+    @Test
+    public void httpGetGivesTheBodyAndFailsOnAnErrorStatus() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "params".getBytes();
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/ok") ? 200 : 404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            assertEquals("params", new HttpOkHelper(base + "/ok", 5).httpGetString());
+            assertThrows(IOException.class, () -> new HttpOkHelper(base + "/missing", 5).httpGetByte());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void lockerWaitsForTheResultOrTheTimeout() throws Exception {
+        Locker<Boolean> locker = new Locker<>(Boolean.FALSE);
+        new Thread(() -> {
+            locker.setResult(true);
+            locker.wakeUp();
+        }).start();
+        locker.waiting(10000);
+        assertEquals(Boolean.TRUE, locker.getResult());
+        long start = System.currentTimeMillis();
+        locker.waiting(100);
+        assertTrue(System.currentTimeMillis() - start >= 100);
     }
 }
