@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +16,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import acquire.base.utils.ParamsUtils;
 import acquire.base.widget.dialog.edit.EditDialog;
+import acquire.core.TransActivity;
 import acquire.core.config.ConfigFileManager;
 import acquire.core.fragment.password.PasswordFragment;
 import acquire.settings.fragment.SettingFragment;
@@ -41,11 +45,28 @@ import acquire.settings.fragment.version.SettingVersionFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
+    private ActivityController<SettingsActivity> controller;
     private SettingsActivity activity;
+
+    @After
+    public void destroy() {
+        controller.destroy();
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        activity = controller.get();
+    }
 
     @Test
     public void menuEntersSettingsThroughPasswordAndGridOpensEachPage() {
-        activity = Robolectric.setupActivity(SettingsActivity.class);
+        ActivityController<TransActivity> trans = Robolectric.buildActivity(TransActivity.class,
+                new Intent().putExtra("transType", "Settings")).setup();
+        Intent started = shadowOf(trans.get()).getNextStartedActivity();
+        trans.destroy();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+        controller = Robolectric.buildActivity(SettingsActivity.class, started).setup();
+        activity = controller.get();
 
         type("111111");
         assertTrue(current() instanceof PasswordFragment);
@@ -68,7 +89,7 @@ public class SettingsActivityTest {
 
     @Test
     public void vendorPasswordOpensVendorMenu() {
-        activity = Robolectric.setupActivity(SettingsActivity.class);
+        start();
         type("201003");
         assertEquals(VendorFragment.class, current().getClass());
     }
@@ -127,7 +148,7 @@ public class SettingsActivityTest {
 
     private ViewGroup open(BaseSettingFragment page) {
         if (activity == null) {
-            activity = Robolectric.setupActivity(SettingsActivity.class);
+            start();
         }
         activity.mSupportDelegate.switchContent(page);
         idle();
