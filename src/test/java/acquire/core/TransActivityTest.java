@@ -2,6 +2,7 @@ package acquire.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,18 @@ public class TransActivityTest {
         assertEquals(activity.getString(R.string.core_online_connect_fail),
                 ((TextView) result.getView().findViewById(R.id.tv_result)).getText().toString());
         assertEquals(1250, new ReversalDataServiceImpl().getReverseRecord().getAmount());
+        assertEquals(0, AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao().findAll().size());
+    }
+
+    @Test
+    public void declinedSaleShowsTheAnswer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
+                .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 20000.0);
+        TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        Fragment result = await(activity, ResultSimpleFragment.class);
+        assertEquals("Declined: 51 Insufficient funds",
+                ((TextView) result.getView().findViewById(R.id.tv_result)).getText().toString());
+        assertNull(new ReversalDataServiceImpl().getReverseRecord());
         assertEquals(0, AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao().findAll().size());
     }
 

@@ -12,6 +12,7 @@ import acquire.base.utils.card.Track2Utils;
 import acquire.base.utils.thread.ThreadPool;
 import acquire.core.R;
 import acquire.core.constant.CallerResult;
+import acquire.core.constant.FileConst;
 import acquire.core.constant.ResultCode;
 import acquire.core.fragment.amount.AmountFragment;
 import acquire.core.fragment.card.CardFragment;
@@ -36,10 +37,13 @@ import acquire.sdk.emv.listener.EmvListener;
 
 import android.os.Bundle;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * A transaction paid by card: the amount, the card read through the EMV processor (swipe, chip
@@ -328,7 +332,8 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
     protected String getOnlineMessage() {
         switch (mOnlineResult) {
             case CallerResult.OK:
-                return BaseApplication.getAppContext().getString(R.string.core_online_declined, mPubBean.getResultCode());
+                return BaseApplication.getAppContext().getString(R.string.core_online_declined,
+                        getAnswerText(mPubBean.getResultCode()));
             case CallerResult.FAIL_NET_CONNECT:
                 return BaseApplication.getAppString(R.string.core_online_connect_fail);
             case CallerResult.FAIL_NET_RECV:
@@ -336,6 +341,20 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
             default:
                 return BaseApplication.getAppString(R.string.core_online_data_error);
         }
+    }
+
+    /**
+     * @return the response code with its text from the asset {@link FileConst#ANSWER_CODE}, e.g.
+     * "51 Insufficient funds"
+     */
+    public static String getAnswerText(String resultCode) {
+        Properties answers = new Properties();
+        try (InputStream in = BaseApplication.getAppContext().getAssets().open(FileConst.ANSWER_CODE)) {
+            answers.load(in);
+        } catch (IOException e) {
+            LoggerUtils.e("Cannot read " + FileConst.ANSWER_CODE, e);
+        }
+        return (resultCode + " " + answers.getProperty(String.valueOf(resultCode), "")).trim();
     }
 
     /**
