@@ -1,11 +1,13 @@
 package acquire.core.online;
 
+import acquire.base.BaseApplication;
 import acquire.base.utils.LoggerUtils;
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.StringUtils;
 import acquire.base.utils.iso8583.ISO8583;
 import acquire.core.bean.PubBean;
 import acquire.core.bean.field.Field22;
+import acquire.core.bean.field.Field56_DeviceInfo;
 import acquire.core.constant.CallerResult;
 import acquire.core.tools.DataConverter;
 import acquire.database.model.ReversalData;
@@ -125,7 +127,8 @@ public class OnlineCaller {
     }
 
     /**
-     * The ISO 8583 fields of a request; a reversal leaves out PIN and track data.
+     * The ISO 8583 fields of a request, with the terminal's device information (56); a reversal
+     * leaves out PIN, track data and device information.
      */
     public static ISO8583 pack(PubBean bean, boolean reversal) throws Exception {
         ISO8583 iso = ISO8583.getDefault();
@@ -151,6 +154,9 @@ public class OnlineCaller {
         iso.setField(42, bean.getMid());
         iso.setField(49, bean.getCurrencyCode());
         iso.setField(55, TextUtils.isEmpty(bean.getField55()) ? null : bean.getField55());
+        if (!reversal) {
+            iso.setField(56, new Field56_DeviceInfo(BaseApplication.getAppContext()).getJsonString());
+        }
         iso.setField(62, TextUtils.isEmpty(bean.getBatchNo()) ? null : bean.getBatchNo());
         return iso;
     }

@@ -3,6 +3,7 @@ package acquire.core.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.iso8583.ISO8583;
@@ -71,10 +72,12 @@ public class OnlineCallerTest {
         assertEquals("840", iso.getField(49));
         assertEquals("0102030405060708", iso.getField(52));
         assertEquals("000001", iso.getField(62));
+        assertTrue(iso.getField(56), iso.getField(56).contains("\"SN\""));
 
         ISO8583 reversal = OnlineCaller.pack(sale(1500), true);
         assertNull(reversal.getField(35));
         assertNull(reversal.getField(52));
+        assertNull(reversal.getField(56));
     }
 
     @Test
