@@ -38,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +54,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TransActivityTest {
     private AcquirerHost mHost;
+    private final List<ActivityController<TransActivity>> mControllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -65,13 +68,19 @@ public class TransActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        mControllers.forEach(ActivityController::destroy);
         mHost.close();
         AcquireDatabaseTest.closeDatabase();
     }
 
-    private static TransActivity start(String transType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class).putExtra("transType", transType);
-        return Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+    private TransActivity start(String transType) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), TransActivity.class).putExtra("transType", transType));
+    }
+
+    private TransActivity start(Intent intent) {
+        ActivityController<TransActivity> controller = Robolectric.buildActivity(TransActivity.class, intent).setup();
+        mControllers.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper until the fragment shown is of the class, or 20 s pass. */
@@ -158,7 +167,7 @@ public class TransActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
                 .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 12.5);
-        TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        TransActivity activity = start(intent);
         Fragment result = await(activity, ResultSimpleFragment.class);
         assertEquals(activity.getString(R.string.core_online_connect_fail),
                 ((TextView) result.getView().findViewById(R.id.tv_result)).getText().toString());
@@ -170,7 +179,7 @@ public class TransActivityTest {
     public void declinedSaleShowsTheAnswer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
                 .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 20000.0);
-        TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        TransActivity activity = start(intent);
         Fragment result = await(activity, ResultSimpleFragment.class);
         assertEquals("Declined: 51 Insufficient funds",
                 ((TextView) result.getView().findViewById(R.id.tv_result)).getText().toString());
@@ -185,7 +194,7 @@ public class TransActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
                 .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 20.0);
         ParamsUtils.setString("OTHER_TIP_INPUT", "true");
-        TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        TransActivity activity = start(intent);
         Fragment tip = await(activity, TipFragment.class);
         tip.getView().findViewById(R.id.btn_percent15).performClick();
         tip.getView().findViewById(acquire.base.R.id.keyEnter).performClick();
