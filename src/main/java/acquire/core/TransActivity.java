@@ -1,10 +1,12 @@
 package acquire.core;
 
 import acquire.base.activity.BaseActivity;
+import acquire.base.activity.callback.FragmentCallback;
 import acquire.base.utils.LoggerUtils;
 import acquire.base.utils.ToastUtils;
 import acquire.core.bean.PubBean;
 import acquire.core.databinding.CoreActivityTransBinding;
+import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.trans.BaseTrans;
 import acquire.core.trans.impl.About;
 import acquire.core.trans.impl.qrcode.QrCodeAani;
@@ -35,6 +37,8 @@ import acquire.core.trans.impl.voids.VoidSale;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,6 +85,26 @@ public class TransActivity extends BaseActivity {
     @Override
     public int attachFragmentResId() {
         return R.id.fragment_trans_layout;
+    }
+
+    /**
+     * Back on the bill ends the transaction as Done does, so that it never goes back to the steps
+     * already done (a receipt printed again, a card read again).
+     */
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(attachFragmentResId());
+        if (fragment instanceof ResultBillFragment) {
+            FragmentCallback<Void> callback = ((ResultBillFragment) fragment).getCallback();
+            if (callback != null) {
+                callback.onSuccess(null);
+            } else {
+                finish();
+            }
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -156,8 +156,11 @@ public class TransActivityTest {
         assertTrue(rows, rows.contains("Amount=$15.00;"));
         assertTrue(rows, rows.contains("Trace no.=000007;"));
 
-        bill.getView().findViewById(R.id.btn_done).performClick();
+        // back on the bill ends the sale: no step runs again
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        assertEquals(1, DeviceServiceStandIn.printerDir(RuntimeEnvironment.getApplication()).listFiles().length);
     }
 
     @Test
