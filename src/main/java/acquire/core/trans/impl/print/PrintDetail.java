@@ -26,10 +26,11 @@ public class PrintDetail extends PrintTrans {
         List<String> lines = new ArrayList<>();
         lines.add(ParamsUtils.getString("BASE_MERCHANT_NAME", ""));
         lines.add(BaseApplication.getAppString(R.string.core_transaction_name_print_detail).toUpperCase());
+        lines.add("BATCH: " + records.get(0).getBatchNo());
         lines.add("");
         String currency = CurrencyCodeProvider.getCurrencySymbol(records.get(0).getCurrencyCode());
         for (Record record : records) {
-            lines.add(String.format(Locale.US, "%s %s %-14s %s", record.getBatchNo(), record.getTraceNo(),
+            lines.add(String.format(Locale.US, "%s %-10.10s %s", record.getTraceNo(),
                     TransUtils.getName(record.getTransType()), currency + FormatUtils.formatAmount(record.getAmount())));
         }
         Settle.Totals totals = Settle.Totals.of(records);
