@@ -2,9 +2,12 @@ package acquire.core.fragment.settle;
 
 import acquire.base.activity.BaseFragment;
 import acquire.base.activity.callback.FragmentCallback;
+import acquire.base.utils.FormatUtils;
 import acquire.base.utils.ToastUtils;
 import acquire.core.R;
 import acquire.core.databinding.CoreFragmentSettleBinding;
+import acquire.core.trans.impl.settle.Settle;
+import acquire.database.AcquireDatabase;
 import acquire.database.model.Merchant;
 
 import android.os.Bundle;
@@ -23,7 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Chooses the merchants to settle: one check box each, all checked at first, and "select all".
+ * Chooses the merchants to settle: one check box each with its batch totals, all checked at
+ * first, and "select all".
  * Settle hands the checked merchants to onSuccess; back fails the callback.
  */
 public class SettleFragment extends BaseFragment {
@@ -78,7 +82,7 @@ public class SettleFragment extends BaseFragment {
     }
 
     /**
-     * One check box per merchant: card organization, MID, TID and batch.
+     * One check box per merchant: card organization, MID, TID, batch and its totals.
      */
     private class MerchantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
@@ -92,8 +96,11 @@ public class SettleFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MaterialCheckBox checkBox = (MaterialCheckBox) holder.itemView;
             Merchant merchant = mMerchants.get(position);
+            Settle.Totals totals = Settle.Totals.of(AcquireDatabase.getInstance(mActivity).recordDao()
+                    .findAll(merchant.getMid(), merchant.getTid()));
             checkBox.setText(getString(R.string.core_settle_merchant, merchant.getCardOrg(), merchant.getMid(),
-                    merchant.getTid(), merchant.getBatchNo()));
+                    merchant.getTid(), merchant.getBatchNo(), totals.debitCount, FormatUtils.formatAmount(totals.debitAmount),
+                    totals.creditCount, FormatUtils.formatAmount(totals.creditAmount)));
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(mChecked[position]);
             checkBox.setOnCheckedChangeListener((button, checked) -> {
