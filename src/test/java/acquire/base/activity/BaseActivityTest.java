@@ -79,7 +79,9 @@ public class BaseActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        // other tests' activities may still be on the stack: only this one is checked
         assertNotSame(activity, ActivityStackManager.getValidTopActivity());
+        assertSame(activity, ActivityStackManager.getTopActivity());
         controller.destroy();
         assertNotSame(activity, ActivityStackManager.getTopActivity());
         assertEquals(1, first.backs);
