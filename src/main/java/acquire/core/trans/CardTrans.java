@@ -231,6 +231,13 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
                 }
             } else if (isSuccessful) {
                 readCardData();
+                if (isChipCardSwiped()) {
+                    if (!ParamsUtils.getBoolean("CHIP_MSR_FALLBACK")) {
+                        showFail(mActivity.getString(R.string.core_card_use_chip));
+                        return;
+                    }
+                    mPubBean.setChipToMsrFallback(true);
+                }
                 inputPin(this::online);
             } else {
                 showFail(mActivity.getString(R.string.core_card_read_fail));
@@ -273,6 +280,18 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
             byte[] field55 = mEmvProcessor.getListData(FIELD55_TAGS, false);
             mPubBean.setField55(field55 == null || field55.length == 0 ? null : StringUtils.hexString(field55));
         }
+    }
+
+    /**
+     * @return whether the card was swiped though its service code (first digit 2 or 6) says it
+     * has a chip: a fallback from chip to stripe, which CHIP_MSR_FALLBACK allows
+     */
+    private boolean isChipCardSwiped() {
+        if (mPubBean.getEntryMode() != 1 || mPubBean.getTrack2() == null) {
+            return false;
+        }
+        String serviceCode = Track2Utils.parse(mPubBean.getTrack2()).getServiceCode();
+        return serviceCode != null && !serviceCode.isEmpty() && "26".indexOf(serviceCode.charAt(0)) >= 0;
     }
 
     private String text(int tag) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import acquire.base.utils.FormatUtils;
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.iso8583.ISO8583;
 import acquire.core.R;
@@ -39,6 +40,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorvafen.ysdk.CardFile;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +50,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.FileWriter;
 import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The card types of the menu: each one's message type and processing code, the refund limit, and
- * a void through TransActivity against the host stand-in (the original marked void, no second
- * void).
+ * The card types of the menu: each one's message type and processing code, the refund limit, a
+ * void, a balance inquiry and the chip-to-stripe fallback through TransActivity against the host
+ * and device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTypesTest {
@@ -170,6 +174,40 @@ public class CardTypesTest {
             assertEquals(again.getString(R.string.core_orig_already_voided), resultText(again));
             assertEquals(1, records.findByTransType("VoidSale").size());
             assertFalse(again.isFinishing());
+        }
+    }
+
+    @Test
+    public void balanceShowsWhatTheHostReturns() throws Exception {
+        presentCard("entry=chip\nservice_code=201\npin=1234");
+        try (AcquirerHost host = new AcquirerHost(0, 123456)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            TransActivity activity = start("Balance", 0);
+            assertTrue(resultText(activity).endsWith(FormatUtils.formatAmount(123456)));
+        }
+    }
+
+    @Test
+    public void swipedChipCardIsAFallbackOnlyWhenAllowed() throws Exception {
+        presentCard("entry=swipe\nservice_code=201\npin=");
+        try (AcquirerHost host = new AcquirerHost(0, 100000)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            ParamsUtils.setString("CHIP_MSR_FALLBACK", "false");
+            TransActivity refused = start("PreAuth", 10);
+            assertEquals(refused.getString(R.string.core_card_use_chip), resultText(refused));
+            mController.pause().stop().destroy();
+
+            ParamsUtils.setString("CHIP_MSR_FALLBACK", "true");
+            start("PreAuth", 10);
+            RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
+            List<Record> preAuths = await(() -> records.findByTransType("PreAuth").isEmpty() ? null : records.findByTransType("PreAuth"));
+            assertEquals("801", preAuths.get(0).getField22());
+        }
+    }
+
+    private static void presentCard(String lines) throws Exception {
+        try (FileWriter out = new FileWriter(CardFile.file(RuntimeEnvironment.getApplication()))) {
+            out.write(lines + "\npan=4761739001010119\nexpiry=3012\naid=A0000000031010\n");
         }
     }
 
