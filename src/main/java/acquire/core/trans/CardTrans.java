@@ -15,6 +15,7 @@ import acquire.core.constant.CallerResult;
 import acquire.core.constant.ResultCode;
 import acquire.core.fragment.amount.AmountFragment;
 import acquire.core.fragment.card.CardFragment;
+import acquire.core.fragment.card.CardManualFragment;
 import acquire.core.fragment.pin.PinFragment;
 import acquire.core.fragment.print.PrintFragment;
 import acquire.core.fragment.result.ResultBillFragment;
@@ -143,6 +144,8 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
                 formatAmount(mPubBean.getAmount()), mEmvProcessor, param, this, new FragmentCallback<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
+                        mCardEnded = true;
+                        inputManual();
                     }
 
                     @Override
@@ -152,6 +155,31 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
                     }
                 });
         switchContent(mCardFragment);
+    }
+
+    /**
+     * Card number keyed in (entry mode 8): the PIN is asked when PIN_FOR_MANUAL is on, then the
+     * request goes online.
+     */
+    private void inputManual() {
+        switchContent(CardManualFragment.newInstance(new FragmentCallback<Track2>() {
+            @Override
+            public void onSuccess(Track2 card) {
+                mPubBean.setCardNo(card.getCardNumber());
+                mPubBean.setExpDate(card.getExpiryDate());
+                mPubBean.setEntryMode(8);
+                if (ParamsUtils.getBoolean("PIN_FOR_MANUAL")) {
+                    askPin(CardTrans.this::online);
+                } else {
+                    online();
+                }
+            }
+
+            @Override
+            public void onFail(int errorType, String errorMsg) {
+                finish(false, errorMsg);
+            }
+        }));
     }
 
     @Override
@@ -312,6 +340,13 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
             next.run();
             return;
         }
+        askPin(next);
+    }
+
+    /**
+     * Asks the PIN on the PIN screen.
+     */
+    protected void askPin(Runnable next) {
         switchContent(PinFragment.newInstance(mPubBean.getCardNo(), formatAmount(mPubBean.getAmount()),
                 mPubBean.getCardOrg(), new FragmentCallback<byte[]>() {
                     @Override

@@ -18,7 +18,8 @@ import androidx.annotation.NonNull;
 
 /**
  * Asks for the card and starts reading it through the EMV processor; the processor's listener
- * (the transaction) gets the card. Back cancels the reading and fails the callback.
+ * (the transaction) gets the card. Manual stops the reading for the card number to be keyed in.
+ * Back cancels the reading and fails the callback.
  */
 public class CardFragment extends BaseFragment {
     private String mTitle;
@@ -33,7 +34,8 @@ public class CardFragment extends BaseFragment {
      * @param title    transaction name
      * @param amount   amount as shown
      * @param listener gets the EMV flow's events
-     * @param callback onFail when the user cancels
+     * @param callback onSuccess when the card number is to be keyed in instead, onFail when the
+     *                 user cancels
      */
     public static CardFragment newInstance(String title, String amount, IEmvProcessor processor, EmvLaunchParam param,
                                            EmvListener listener, FragmentCallback<Void> callback) {
@@ -54,7 +56,10 @@ public class CardFragment extends BaseFragment {
         binding.tvAmount.setText(mAmount);
         binding.tvContent.setText(R.string.core_card_prompt);
         binding.tvReading.setVisibility(View.GONE);
-        binding.manual.setVisibility(View.GONE);
+        binding.manual.setOnClickListener(v -> {
+            mCallback.onSuccess(null);
+            mProcessor.cancelEmv();
+        });
         ThreadPool.execute(() -> mProcessor.readCard(mParam, mListener));
         return binding.getRoot();
     }

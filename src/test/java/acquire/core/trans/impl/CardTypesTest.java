@@ -13,6 +13,7 @@ import acquire.core.R;
 import acquire.core.TransActivity;
 import acquire.core.bean.PubBean;
 import acquire.core.constant.CallerResult;
+import acquire.core.fragment.pin.PinFragment;
 import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.fragment.result.ResultSimpleFragment;
 import acquire.core.online.OnlineCaller;
@@ -36,6 +37,7 @@ import acquire.stubs.host.AcquirerHost;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -56,8 +58,8 @@ import java.util.function.Supplier;
 
 /**
  * The card types of the menu: each one's message type and processing code, the refund limit, a
- * void, a balance inquiry and the chip-to-stripe fallback through TransActivity against the host
- * and device stand-ins.
+ * void, a balance inquiry, the chip-to-stripe fallback and a keyed card through TransActivity
+ * against the host and device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTypesTest {
@@ -203,6 +205,35 @@ public class CardTypesTest {
             List<Record> preAuths = await(() -> records.findByTransType("PreAuth").isEmpty() ? null : records.findByTransType("PreAuth"));
             assertEquals("801", preAuths.get(0).getField22());
         }
+    }
+
+    @Test
+    public void keyedCardAsksThePinWhenPinForManual() throws Exception {
+        presentCard("entry=none");
+        ParamsUtils.setString("PIN_FOR_MANUAL", "true");
+        try (AcquirerHost host = new AcquirerHost(0, 100000)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            TransActivity activity = start("Topup", 10);
+            await(() -> activity.<View>findViewById(R.id.manual)).performClick();
+            await(() -> activity.findViewById(R.id.et_card_no));
+            press(activity, "4761739001010119");
+            press(activity, "3012");
+            await(() -> current(activity) instanceof PinFragment);
+            press(activity, "1234");
+            RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
+            List<Record> topups = await(() -> records.findByTransType("Topup").isEmpty() ? null : records.findByTransType("Topup"));
+            assertEquals("011", topups.get(0).getField22());
+            assertFalse(topups.get(0).isFreePin());
+        }
+    }
+
+    /** Digits on the visible keyboard, then enter. */
+    private static void press(TransActivity activity, String digits) {
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(keys[digit - '0']).performClick();
+        }
+        activity.findViewById(R.id.keyEnter).performClick();
     }
 
     private static void presentCard(String lines) throws Exception {

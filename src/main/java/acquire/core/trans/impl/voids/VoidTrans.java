@@ -1,10 +1,8 @@
 package acquire.core.trans.impl.voids;
 
 import acquire.base.BaseApplication;
-import acquire.base.activity.callback.FragmentCallback;
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.thread.ThreadPool;
-import acquire.core.fragment.pin.PinFragment;
 import acquire.core.trans.impl.OriginalTrans;
 import acquire.database.AcquireDatabase;
 
@@ -55,19 +53,7 @@ public abstract class VoidTrans extends OriginalTrans {
             next.run();
             return;
         }
-        switchContent(PinFragment.newInstance(mPubBean.getCardNo(), formatAmount(mPubBean.getAmount()),
-                mPubBean.getCardOrg(), new FragmentCallback<byte[]>() {
-                    @Override
-                    public void onSuccess(byte[] pinBlock) {
-                        mPubBean.setPinBlock(pinBlock);
-                        next.run();
-                    }
-
-                    @Override
-                    public void onFail(int errorType, String errorMsg) {
-                        finish(false, errorMsg);
-                    }
-                }));
+        askPin(next);
     }
 
     @Override
