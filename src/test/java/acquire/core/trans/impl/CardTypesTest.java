@@ -125,12 +125,28 @@ public class CardTypesTest {
     }
 
     @Test
-    public void refundOverTheLimitIsRefusedBeforeGoingOnline() throws Exception {
+    public void refundLimitOfflineRefundAndFullBatch() throws Exception {
         ParamsUtils.setString("BASE_MAX_REFUND_AMOUNT", "10000");
         ParamsUtils.setString("BASE_TRACE_NO", "000500");
         TransActivity activity = start("Refund", 100.01);
         assertTrue(resultText(activity).contains("100.00"));
         assertEquals("000500", ParamsUtils.getString("BASE_TRACE_NO"));
+        mController.pause().stop().destroy();
+
+        // offline: approved here, no host listening
+        presentCard("entry=swipe\nservice_code=101\npin=");
+        ParamsUtils.setString("OFFLINE_REFUND", "true");
+        ParamsUtils.setString("COMM_PORT", "1");
+        start("Refund", 100);
+        RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
+        List<Record> refunds = await(() -> records.findByTransType("Refund").isEmpty() ? null : records.findByTransType("Refund"));
+        assertEquals("000500", refunds.get(0).getTraceNo());
+        assertEquals(10000, refunds.get(0).getAmount());
+        mController.pause().stop().destroy();
+
+        ParamsUtils.setString("BASE_MAX_TRANS_COUNT", "1");
+        TransActivity full = start("Refund", 1);
+        assertEquals(full.getString(R.string.core_batch_full), resultText(full));
     }
 
     @Test
