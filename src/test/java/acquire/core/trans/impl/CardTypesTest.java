@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import acquire.base.utils.FormatUtils;
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.iso8583.ISO8583;
 import acquire.core.R;
 import acquire.core.TransActivity;
 import acquire.core.bean.PubBean;
 import acquire.core.constant.CallerResult;
+import acquire.core.fragment.pin.PinFragment;
 import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.fragment.result.ResultSimpleFragment;
 import acquire.core.online.OnlineCaller;
@@ -35,9 +37,12 @@ import acquire.stubs.host.AcquirerHost;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.dorvafen.ysdk.CardFile;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,13 +52,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.FileWriter;
 import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * The card types of the menu: each one's message type and processing code, the refund limit, and
- * a void through TransActivity against the host stand-in (the original marked void, no second
- * void).
+ * The card types of the menu: each one's message type and processing code, the refund limit, a
+ * void, a balance inquiry, the chip-to-stripe fallback and a keyed card through TransActivity
+ * against the host and device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTypesTest {
@@ -119,12 +125,28 @@ public class CardTypesTest {
     }
 
     @Test
-    public void refundOverTheLimitIsRefusedBeforeGoingOnline() throws Exception {
+    public void refundLimitOfflineRefundAndFullBatch() throws Exception {
         ParamsUtils.setString("BASE_MAX_REFUND_AMOUNT", "10000");
         ParamsUtils.setString("BASE_TRACE_NO", "000500");
         TransActivity activity = start("Refund", 100.01);
         assertTrue(resultText(activity).contains("100.00"));
         assertEquals("000500", ParamsUtils.getString("BASE_TRACE_NO"));
+        mController.pause().stop().destroy();
+
+        // offline: approved here, no host listening
+        presentCard("entry=swipe\nservice_code=101\npin=");
+        ParamsUtils.setString("OFFLINE_REFUND", "true");
+        ParamsUtils.setString("COMM_PORT", "1");
+        start("Refund", 100);
+        RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
+        List<Record> refunds = await(() -> records.findByTransType("Refund").isEmpty() ? null : records.findByTransType("Refund"));
+        assertEquals("000500", refunds.get(0).getTraceNo());
+        assertEquals(10000, refunds.get(0).getAmount());
+        mController.pause().stop().destroy();
+
+        ParamsUtils.setString("BASE_MAX_TRANS_COUNT", "1");
+        TransActivity full = start("Refund", 1);
+        assertEquals(full.getString(R.string.core_batch_full), resultText(full));
     }
 
     @Test
@@ -170,6 +192,69 @@ public class CardTypesTest {
             assertEquals(again.getString(R.string.core_orig_already_voided), resultText(again));
             assertEquals(1, records.findByTransType("VoidSale").size());
             assertFalse(again.isFinishing());
+        }
+    }
+
+    @Test
+    public void balanceShowsWhatTheHostReturns() throws Exception {
+        presentCard("entry=chip\nservice_code=201\npin=1234");
+        try (AcquirerHost host = new AcquirerHost(0, 123456)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            TransActivity activity = start("Balance", 0);
+            assertTrue(resultText(activity).endsWith(FormatUtils.formatAmount(123456)));
+        }
+    }
+
+    @Test
+    public void swipedChipCardIsAFallbackOnlyWhenAllowed() throws Exception {
+        presentCard("entry=swipe\nservice_code=201\npin=");
+        try (AcquirerHost host = new AcquirerHost(0, 100000)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            ParamsUtils.setString("CHIP_MSR_FALLBACK", "false");
+            TransActivity refused = start("PreAuth", 10);
+            assertEquals(refused.getString(R.string.core_card_use_chip), resultText(refused));
+            mController.pause().stop().destroy();
+
+            ParamsUtils.setString("CHIP_MSR_FALLBACK", "true");
+            start("PreAuth", 10);
+            RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
+            List<Record> preAuths = await(() -> records.findByTransType("PreAuth").isEmpty() ? null : records.findByTransType("PreAuth"));
+            assertEquals("801", preAuths.get(0).getField22());
+        }
+    }
+
+    @Test
+    public void keyedCardAsksThePinWhenPinForManual() throws Exception {
+        presentCard("entry=none");
+        ParamsUtils.setString("PIN_FOR_MANUAL", "true");
+        try (AcquirerHost host = new AcquirerHost(0, 100000)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            TransActivity activity = start("Topup", 10);
+            await(() -> activity.<View>findViewById(R.id.manual)).performClick();
+            await(() -> activity.findViewById(R.id.et_card_no));
+            press(activity, "4761739001010119");
+            press(activity, "3012");
+            await(() -> current(activity) instanceof PinFragment);
+            press(activity, "1234");
+            RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
+            List<Record> topups = await(() -> records.findByTransType("Topup").isEmpty() ? null : records.findByTransType("Topup"));
+            assertEquals("011", topups.get(0).getField22());
+            assertFalse(topups.get(0).isFreePin());
+        }
+    }
+
+    /** Digits on the visible keyboard, then enter. */
+    private static void press(TransActivity activity, String digits) {
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(keys[digit - '0']).performClick();
+        }
+        activity.findViewById(R.id.keyEnter).performClick();
+    }
+
+    private static void presentCard(String lines) throws Exception {
+        try (FileWriter out = new FileWriter(CardFile.file(RuntimeEnvironment.getApplication()))) {
+            out.write(lines + "\npan=4761739001010119\nexpiry=3012\naid=A0000000031010\n");
         }
     }
 
