@@ -40,10 +40,4 @@ public class SplashFragment extends BaseFragment {
     public SimpleCallback getCallback() {
         return callback;
     }
-
-    @Override
-    public boolean onBack() {
-        // the splash is not left by back
-        return true;
-    }
 }
