@@ -9,7 +9,7 @@
  *   topup <amount> [phone] [terminal]     Topup request
  *   balance [phone] [terminal]            Balance request
  *   scan [terminal]                       scanProduct request
- *   print <text>                          printReceipt request (printData = text)
+ *   print <line>|<line>...                printReceipt request (XML lines to a U2000, else text)
  *   ping                                  ping
  *   {...}                                 any JSON, sent as typed
  * Run: see README (main: acquire.stubs.cashier.CashierServer [port]).
@@ -41,6 +41,7 @@ public class CashierServer extends WebSocketServer {
     /** Every message a terminal sent, in order. */
     public final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     private volatile String lastTerminal;
+    private volatile String lastModel;
 
     public CashierServer(int port, PrintStream out) {
         super(new InetSocketAddress("localhost", port));
@@ -75,7 +76,7 @@ public class CashierServer extends WebSocketServer {
      * @return the JSON sent, or null when that terminal has not registered
      */
     public synchronized String send(String line) throws JSONException {
-        String json = toRequest(line.trim(), lastTerminal);
+        String json = toRequest(line.trim(), lastTerminal, "U2000".equals(lastModel));
         // to the terminal named if it registered, else over the last registered link
         WebSocket conn = terminals.get(new JSONObject(json).optString("terminalid", ""));
         if (conn == null && lastTerminal != null) {
@@ -91,7 +92,7 @@ public class CashierServer extends WebSocketServer {
     /**
      * The request for a console line, addressed to terminal unless the line names one.
      */
-    static String toRequest(String line, String terminal) throws JSONException {
+    static String toRequest(String line, String terminal, boolean xmlReceipts) throws JSONException {
         if (line.startsWith("{")) {
             return new JSONObject(line).toString();
         }
@@ -117,11 +118,15 @@ public class CashierServer extends WebSocketServer {
                         .put("terminalid", arg(p, 1, terminal));
                 break;
             case "print":
-                String text = line.substring(p[0].length()).trim();
+                // lines split by '|': plain text lines, or one XML element a line for the U2000
+                String[] lines = line.substring(p[0].length()).trim().split("\\|");
+                String printData = String.join("\n", lines);
+                if (xmlReceipts) {
+                    printData = "<receipt><line>" + String.join("</line><line>", lines) + "</line></receipt>";
+                }
                 request.put("type", "printReceipt").put("amount", "0").put("phone", "")
                         .put("terminalid", terminal).put("printer", "receipt").put("base64Image", "")
-                        .put("orderid", "null")
-                        .put("printData", "<receipt><line>" + text + "</line></receipt>");
+                        .put("orderid", "null").put("printData", printData);
                 break;
             default:
                 throw new IllegalArgumentException("unknown request: " + p[0]);
@@ -156,6 +161,7 @@ public class CashierServer extends WebSocketServer {
                 synchronized (this) {
                     terminals.put(id, conn);
                     lastTerminal = id;
+                    lastModel = json.optString("device_name");
                 }
                 out.println("registered terminal " + id + " (" + json.optString("device_name") + ")");
             }
