@@ -7,7 +7,31 @@ import acquire.core.bean.PubBean;
 import acquire.core.databinding.CoreActivityTransBinding;
 import acquire.core.trans.BaseTrans;
 import acquire.core.trans.impl.About;
+import acquire.core.trans.impl.qrcode.QrCodeAani;
+import acquire.core.trans.impl.qrcode.QrCodeAlipay;
+import acquire.core.trans.impl.qrcode.QrCodeUpi;
+import acquire.core.trans.impl.qrcode.QrCodeWechat;
+import acquire.core.trans.impl.qrcode.QrRefund;
+import acquire.core.trans.impl.qrcode.ScanPay;
+import acquire.core.trans.impl.InjectMasterKey;
+import acquire.core.trans.impl.Login;
+import acquire.core.trans.impl.Queue;
+import acquire.core.trans.impl.print.PrintDetail;
+import acquire.core.trans.impl.print.ReprintLastReceipt;
+import acquire.core.trans.impl.print.ReprintReceipt;
+import acquire.core.trans.impl.settle.ReprintSettle;
+import acquire.core.trans.impl.settle.Settle;
 import acquire.core.trans.impl.sale.Sale;
+import acquire.core.trans.impl.balance.Balance;
+import acquire.core.trans.impl.installment.Installment;
+import acquire.core.trans.impl.preauth.AuthComplete;
+import acquire.core.trans.impl.preauth.PreAuth;
+import acquire.core.trans.impl.refund.Refund;
+import acquire.core.trans.impl.topup.Topup;
+import acquire.core.trans.impl.voids.VoidAuthComplete;
+import acquire.core.trans.impl.voids.VoidInstallment;
+import acquire.core.trans.impl.voids.VoidPreAuth;
+import acquire.core.trans.impl.voids.VoidSale;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +51,31 @@ public class TransActivity extends BaseActivity {
 
     static {
         TRANSACTIONS.put("Sale", Sale::new);
+        TRANSACTIONS.put("PreAuth", PreAuth::new);
+        TRANSACTIONS.put("AuthComplete", AuthComplete::new);
+        TRANSACTIONS.put("Refund", Refund::new);
+        TRANSACTIONS.put("Balance", Balance::new);
+        TRANSACTIONS.put("Installment", Installment::new);
+        TRANSACTIONS.put("Topup", Topup::new);
+        TRANSACTIONS.put("VoidSale", VoidSale::new);
+        TRANSACTIONS.put("VoidPreAuth", VoidPreAuth::new);
+        TRANSACTIONS.put("VoidAuthComplete", VoidAuthComplete::new);
+        TRANSACTIONS.put("VoidInstallment", VoidInstallment::new);
         TRANSACTIONS.put("About", About::new);
+        TRANSACTIONS.put("QrCodeAani", QrCodeAani::new);
+        TRANSACTIONS.put("QrCodeAlipay", QrCodeAlipay::new);
+        TRANSACTIONS.put("QrCodeWechat", QrCodeWechat::new);
+        TRANSACTIONS.put("QrCodeUpi", QrCodeUpi::new);
+        TRANSACTIONS.put("ScanPay", ScanPay::new);
+        TRANSACTIONS.put("QrRefund", QrRefund::new);
+        TRANSACTIONS.put("Settle", Settle::new);
+        TRANSACTIONS.put("ReprintSettle", ReprintSettle::new);
+        TRANSACTIONS.put("ReprintReceipt", ReprintReceipt::new);
+        TRANSACTIONS.put("ReprintLastReceipt", ReprintLastReceipt::new);
+        TRANSACTIONS.put("PrintDetail", PrintDetail::new);
+        TRANSACTIONS.put("Login", Login::new);
+        TRANSACTIONS.put("InjectMasterKey", InjectMasterKey::new);
+        TRANSACTIONS.put("Queue", Queue::new);
     }
 
     @Override
