@@ -56,6 +56,17 @@ public abstract class VoidTrans extends OriginalTrans {
         askPin(next);
     }
 
+    /**
+     * A PIN that the card's reading gave (chip) goes only when OTHER_VOID_PIN is on.
+     */
+    @Override
+    protected void readCardData() {
+        super.readCardData();
+        if (!ParamsUtils.getBoolean("OTHER_VOID_PIN")) {
+            mPubBean.setPinBlock(null);
+        }
+    }
+
     @Override
     protected void onApproved() {
         mOriginal.setStatus(STATUS_VOIDED);
