@@ -2,6 +2,7 @@ package acquire.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +54,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TransActivityTest {
     private AcquirerHost mHost;
+    private final List<ActivityController<TransActivity>> mControllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,13 +68,19 @@ public class TransActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        mControllers.forEach(ActivityController::destroy);
         mHost.close();
         AcquireDatabaseTest.closeDatabase();
     }
 
-    private static TransActivity start(String transType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class).putExtra("transType", transType);
-        return Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+    private TransActivity start(String transType) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), TransActivity.class).putExtra("transType", transType));
+    }
+
+    private TransActivity start(Intent intent) {
+        ActivityController<TransActivity> controller = Robolectric.buildActivity(TransActivity.class, intent).setup();
+        mControllers.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper until the fragment shown is of the class, or 20 s pass. */
@@ -146,8 +156,11 @@ public class TransActivityTest {
         assertTrue(rows, rows.contains("Amount=$15.00;"));
         assertTrue(rows, rows.contains("Trace no.=000007;"));
 
-        bill.getView().findViewById(R.id.btn_done).performClick();
+        // back on the bill ends the sale: no step runs again
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        assertEquals(1, DeviceServiceStandIn.printerDir(RuntimeEnvironment.getApplication()).listFiles().length);
     }
 
     @Test
@@ -157,11 +170,23 @@ public class TransActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
                 .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 12.5);
-        TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        TransActivity activity = start(intent);
         Fragment result = await(activity, ResultSimpleFragment.class);
         assertEquals(activity.getString(R.string.core_online_connect_fail),
                 ((TextView) result.getView().findViewById(R.id.tv_result)).getText().toString());
         assertEquals(1250, new ReversalDataServiceImpl().getReverseRecord().getAmount());
+        assertEquals(0, AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao().findAll().size());
+    }
+
+    @Test
+    public void declinedSaleShowsTheAnswer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
+                .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 20000.0);
+        TransActivity activity = start(intent);
+        Fragment result = await(activity, ResultSimpleFragment.class);
+        assertEquals("Declined: 51 Insufficient funds",
+                ((TextView) result.getView().findViewById(R.id.tv_result)).getText().toString());
+        assertNull(new ReversalDataServiceImpl().getReverseRecord());
         assertEquals(0, AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao().findAll().size());
     }
 
@@ -172,7 +197,7 @@ public class TransActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
                 .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 20.0);
         ParamsUtils.setString("OTHER_TIP_INPUT", "true");
-        TransActivity activity = Robolectric.buildActivity(TransActivity.class, intent).setup().get();
+        TransActivity activity = start(intent);
         Fragment tip = await(activity, TipFragment.class);
         tip.getView().findViewById(R.id.btn_percent15).performClick();
         tip.getView().findViewById(acquire.base.R.id.keyEnter).performClick();

@@ -1,11 +1,13 @@
 package acquire.core.online;
 
+import acquire.base.BaseApplication;
 import acquire.base.utils.LoggerUtils;
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.StringUtils;
 import acquire.base.utils.iso8583.ISO8583;
 import acquire.core.bean.PubBean;
 import acquire.core.bean.field.Field22;
+import acquire.core.bean.field.Field56_DeviceInfo;
 import acquire.core.constant.CallerResult;
 import acquire.core.tools.DataConverter;
 import acquire.database.model.ReversalData;
@@ -125,7 +127,8 @@ public class OnlineCaller {
     }
 
     /**
-     * The ISO 8583 fields of a request; a reversal leaves out PIN and track data. A settlement (0500)
+     * The ISO 8583 fields of a request, with the terminal's device information (56); a reversal
+     * leaves out PIN, track data and device information. A settlement (0500)
      * carries its totals, kept in the bean's remarks, in field 63. A request that refers to an
      * earlier one (void, completion) carries its reference (37), auth code (38) and batch and
      * trace (60).
@@ -157,6 +160,9 @@ public class OnlineCaller {
         iso.setField(42, bean.getMid());
         iso.setField(49, bean.getCurrencyCode());
         iso.setField(55, TextUtils.isEmpty(bean.getField55()) ? null : bean.getField55());
+        if (!reversal) {
+            iso.setField(56, new Field56_DeviceInfo(BaseApplication.getAppContext()).getJsonString());
+        }
         iso.setField(62, TextUtils.isEmpty(bean.getBatchNo()) ? null : bean.getBatchNo());
         iso.setField(63, "0500".equals(bean.getMessageId()) ? bean.getRemarks() : null);
         return iso;
