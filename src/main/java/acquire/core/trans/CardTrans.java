@@ -243,13 +243,13 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
     }
 
     /**
-     * Fills the bean with the card read: PAN, track 2, expiry, entry mode, card sequence number, PIN
-     * block and (chip or tap) field 55.
+     * Fills the bean with the card read: PAN, track 2 (without its F padding), expiry, entry mode,
+     * card sequence number, PIN block and (chip or tap) field 55.
      */
     protected void readCardData() {
         String track2 = text(0x02);
         if (track2 != null) {
-            mPubBean.setTrack2(track2.replace('D', '='));
+            mPubBean.setTrack2(track2.replace('D', '=').replaceAll("F+$", ""));
             Track2 track = Track2Utils.parse(mPubBean.getTrack2());
             mPubBean.setCardNo(track.getCardNumber());
             mPubBean.setExpDate(track.getExpiryDate());
