@@ -24,6 +24,7 @@ import acquire.core.trans.impl.print.ReprintReceipt;
 import acquire.core.trans.impl.settle.ReprintSettle;
 import acquire.core.trans.impl.settle.Settle;
 import acquire.core.trans.impl.sale.Sale;
+import acquire.settings.SettingsActivity;
 import acquire.core.trans.impl.balance.Balance;
 import acquire.core.trans.impl.installment.Installment;
 import acquire.core.trans.impl.preauth.AuthComplete;
@@ -116,7 +117,7 @@ public class TransActivity extends BaseActivity {
         String transType = getIntent().getStringExtra("transType");
         LoggerUtils.i("TransActivity: " + transType);
         if ("Settings".equals(transType)) {
-            startActivity(new Intent().setClassName(this, "acquire.settings.SettingsActivity"));
+            startActivity(new Intent(this, SettingsActivity.class));
             finish();
             return;
         }
