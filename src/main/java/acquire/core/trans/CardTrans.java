@@ -16,6 +16,7 @@ import acquire.core.constant.FileConst;
 import acquire.core.constant.ResultCode;
 import acquire.core.fragment.amount.AmountFragment;
 import acquire.core.fragment.card.CardFragment;
+import acquire.core.fragment.card.CardManualFragment;
 import acquire.core.fragment.pin.PinFragment;
 import acquire.core.fragment.print.PrintFragment;
 import acquire.core.fragment.result.ResultBillFragment;
@@ -147,6 +148,8 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
                 formatAmount(mPubBean.getAmount()), mEmvProcessor, param, this, new FragmentCallback<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
+                        mCardEnded = true;
+                        inputManual();
                     }
 
                     @Override
@@ -156,6 +159,31 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
                     }
                 });
         switchContent(mCardFragment);
+    }
+
+    /**
+     * Card number keyed in (entry mode 8): the PIN is asked when PIN_FOR_MANUAL is on, then the
+     * request goes online.
+     */
+    private void inputManual() {
+        switchContent(CardManualFragment.newInstance(new FragmentCallback<Track2>() {
+            @Override
+            public void onSuccess(Track2 card) {
+                mPubBean.setCardNo(card.getCardNumber());
+                mPubBean.setExpDate(card.getExpiryDate());
+                mPubBean.setEntryMode(8);
+                if (ParamsUtils.getBoolean("PIN_FOR_MANUAL")) {
+                    askPin(CardTrans.this::online);
+                } else {
+                    online();
+                }
+            }
+
+            @Override
+            public void onFail(int errorType, String errorMsg) {
+                finish(false, errorMsg);
+            }
+        }));
     }
 
     @Override
@@ -235,6 +263,13 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
                 }
             } else if (isSuccessful) {
                 readCardData();
+                if (isChipCardSwiped()) {
+                    if (!ParamsUtils.getBoolean("CHIP_MSR_FALLBACK")) {
+                        showFail(mActivity.getString(R.string.core_card_use_chip));
+                        return;
+                    }
+                    mPubBean.setChipToMsrFallback(true);
+                }
                 inputPin(this::online);
             } else {
                 showFail(mActivity.getString(R.string.core_card_read_fail));
@@ -279,6 +314,18 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
         }
     }
 
+    /**
+     * @return whether the card was swiped though its service code (first digit 2 or 6) says it
+     * has a chip: a fallback from chip to stripe, which CHIP_MSR_FALLBACK allows
+     */
+    private boolean isChipCardSwiped() {
+        if (mPubBean.getEntryMode() != 1 || mPubBean.getTrack2() == null) {
+            return false;
+        }
+        String serviceCode = Track2Utils.parse(mPubBean.getTrack2()).getServiceCode();
+        return serviceCode != null && !serviceCode.isEmpty() && "26".indexOf(serviceCode.charAt(0)) >= 0;
+    }
+
     private String text(int tag) {
         byte[] value = mEmvProcessor.getData(tag);
         return value == null ? null : new String(value, StandardCharsets.UTF_8);
@@ -297,6 +344,13 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
             next.run();
             return;
         }
+        askPin(next);
+    }
+
+    /**
+     * Asks the PIN on the PIN screen.
+     */
+    protected void askPin(Runnable next) {
         switchContent(PinFragment.newInstance(mPubBean.getCardNo(), formatAmount(mPubBean.getAmount()),
                 mPubBean.getCardOrg(), new FragmentCallback<byte[]>() {
                     @Override
