@@ -571,13 +571,8 @@ public class MainFragment extends BaseFragment {
     public void onDestroyView() {
          LoggerUtils.d("inside destroy view.");
         super.onDestroyView();
-
-        WebSocketClient webSocketClient = WebSocketManager.getInstance().getWebSocketClient();
-
-        if (webSocketClient != null && webSocketClient.isOpen()) {
-             LoggerUtils.d("inside destroy view 2.");
-            webSocketClient.close(); // Close WebSocket connection
-        }
+        // The cashier link stays open while another screen is shown (it is closed in onDestroy):
+        // the requests that switch screens (scanProduct) answer over it.
 
         reconnectHandler.removeCallbacks(reconnectRunnable); // Remove reconnect callbacks
         if(prnDevice != null){

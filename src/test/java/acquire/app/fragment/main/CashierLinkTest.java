@@ -98,6 +98,11 @@ public class CashierLinkTest {
         server.send("ping");
         assertEquals("{\"type\":\"pong\"}", awaitReceived());
 
+        // the scan screen answers over the link with the code the stand-in camera reads
+        server.send("scan");
+        String scan = awaitReceived();
+        assertTrue(scan, scan.contains("\"type\":\"success\"") && scan.contains("\"scanData\":\"281234567890123456\""));
+
         server.send("sale 12.50 0501234567");
         Intent sale = awaitStarted();
         assertNotNull(sale);
