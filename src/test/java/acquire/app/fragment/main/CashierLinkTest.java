@@ -21,11 +21,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import acquire.app.MainActivity;
 import acquire.base.utils.ParamsUtils;
+import acquire.core.fragment.scan.ScanFragment;
 import acquire.core.trans.impl.sale.WebSocketManager;
+import acquire.stubs.camera.CameraScanStandIn;
 import acquire.stubs.cashier.CashierServer;
 
 /**
@@ -90,7 +93,7 @@ public class CashierLinkTest {
 
     @Test
     public void requestsAreDispatched() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String register = awaitReceived();
         assertNotNull(register);
         assertTrue(register, register.contains("\"device_id\":\"90080005\""));
@@ -102,6 +105,20 @@ public class CashierLinkTest {
         server.send("scan");
         String scan = awaitReceived();
         assertTrue(scan, scan.contains("\"type\":\"success\"") && scan.contains("\"scanData\":\"281234567890123456\""));
+
+        // a cancelled scan answers "fail" and shows one screen
+        Files.write(CameraScanStandIn.file(activity).toPath(), new byte[0]);
+        server.send("scan");
+        for (int i = 0; i < 50 && !(activity.getSupportFragmentManager()
+                .findFragmentById(activity.attachFragmentResId()) instanceof ScanFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        int screens = activity.getSupportFragmentManager().getBackStackEntryCount();
+        activity.onBackPressed();
+        String cancel = awaitReceived();
+        assertTrue(cancel, cancel.contains("\"type\":\"fail\""));
+        assertEquals(screens + 1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         server.send("sale 12.50 0501234567");
         Intent sale = awaitStarted();
