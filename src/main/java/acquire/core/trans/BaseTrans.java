@@ -5,11 +5,15 @@ import acquire.base.activity.callback.SimpleCallback;
 import acquire.base.utils.LoggerUtils;
 import acquire.core.bean.PubBean;
 import acquire.core.fragment.result.ResultSimpleFragment;
+import acquire.core.tms.model.MqttOutboundResponse;
+import acquire.core.trans.impl.sale.MqttManager;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
 
 /**
  * A transaction that acquire.core.TransActivity runs: {@link #execute()} starts its first step, each
@@ -53,7 +57,8 @@ public abstract class BaseTrans {
 
     /**
      * Ends the transaction: the activity finishes with RESULT_OK on success, else RESULT_CANCELED,
-     * and the message in the extra "message".
+     * and the message in the extra "message". A request that came over MQTT (extra SOURECE) gets the
+     * result on the response topic beside its TOPIC, with its REQUEST_ID.
      */
     protected void finish(boolean success, String message) {
         if (mFinished) {
@@ -63,6 +68,19 @@ public abstract class BaseTrans {
         LoggerUtils.i(mPubBean.getTransType() + " finished: " + (success ? "success" : message));
         mActivity.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                 new Intent().putExtra("message", message));
+        Intent request = mActivity.getIntent();
+        if ("MQTT".equals(request.getStringExtra("SOURECE")) && request.getStringExtra("TOPIC") != null) {
+            MqttOutboundResponse response = new MqttOutboundResponse();
+            response.setType("transaction_result");
+            response.setRequestId(request.getStringExtra("REQUEST_ID"));
+            response.setStatus(success ? "success" : "failed");
+            response.setMessage(message);
+            response.setTimestamp(System.currentTimeMillis());
+            String topic = request.getStringExtra("TOPIC");
+            MqttManager.getInstance().publish(topic.endsWith("/request")
+                    ? topic.substring(0, topic.length() - "/request".length()) + "/response" : topic + "/response",
+                    new Gson().toJson(response));
+        }
         mActivity.finish();
     }
 }

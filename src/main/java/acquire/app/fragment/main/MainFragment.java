@@ -992,6 +992,7 @@ public class MainFragment extends BaseFragment {
 
     private void initMqttConnection() {
         mqttManager = MqttManager.getInstance();
+        mqttIntegration = new MqttIntegration(mActivity);
 
         // Initialize MQTT
         String brokerUrl = getMqttBrokerUrl();

@@ -1,0 +1,93 @@
+package acquire.app.mqtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import acquire.app.MainActivity;
+import acquire.base.utils.ParamsUtils;
+import acquire.core.trans.impl.sale.MqttManager;
+
+/**
+ * Payment requests published on the terminal's request topic of the broker on 127.0.0.1:1883
+ * (mosquitto, started by .ci/run) reach the home screen, which starts the transaction.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MqttRequestTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    @Test
+    public void cardAndQrRequestsStartTheirTransactions() throws Exception {
+        ParamsUtils.setString("MQTT_BROKER_ADDRESS", "127.0.0.1");
+        ParamsUtils.setString("CASHIER_SERVER_URL", "ws://127.0.0.1:9");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        for (int i = 0; i < 100 && !MqttManager.getInstance().isConnected(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(MqttManager.getInstance().isConnected());
+        MqttClient cashier = new MqttClient("tcp://127.0.0.1:1883", "cashier-" + System.nanoTime(), new MemoryPersistence());
+        cashier.connect();
+        String topic = MqttManager.getInstance().getRequestTopic();
+        try {
+            cashier.publish(topic, "not json".getBytes(StandardCharsets.UTF_8), 1, false);
+            cashier.publish(topic, ("{\"type\":\"card\",\"amount\":\"15.50\",\"phone\":\"0500000000\","
+                    + "\"terminalid\":\"90080005\",\"request_id\":\"req-1\"}").getBytes(StandardCharsets.UTF_8), 1, false);
+            Intent sale = nextTransaction(activity);
+            assertEquals("Sale", sale.getStringExtra("transType"));
+            assertEquals(15.5, sale.getDoubleExtra("AMOUNT_KEY", 0), 0.001);
+            assertEquals("req-1", sale.getStringExtra("REQUEST_ID"));
+
+            cashier.publish(topic, "{\"type\":\"qr\",\"amount\":\"2.00\",\"provider\":\"Alipay\"}"
+                    .getBytes(StandardCharsets.UTF_8), 1, false);
+            Intent qr = nextTransaction(activity);
+            assertEquals("QrCodeAlipay", qr.getStringExtra("transType"));
+            assertEquals(200.0, qr.getDoubleExtra("AMOUNT_KEY", 0), 0.001);
+            assertNull(nextTransaction(activity));
+        } finally {
+            cashier.disconnect();
+            cashier.close();
+        }
+    }
+
+    /** The next TransActivity started, waiting up to 5 s; null when none. */
+    private static Intent nextTransaction(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent intent;
+            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null
+                        && intent.getComponent().getClassName().equals("acquire.core.TransActivity")) {
+                    return intent;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+}
