@@ -35,8 +35,8 @@ public class PrintDetail extends PrintTrans {
         }
         Settle.Totals totals = Settle.Totals.of(records);
         lines.add("");
-        lines.add(String.format(Locale.US, "SALES   %3d  %s", totals.debitCount, currency + FormatUtils.formatAmount(totals.debitAmount)));
-        lines.add(String.format(Locale.US, "REFUNDS %3d  %s", totals.creditCount, currency + FormatUtils.formatAmount(totals.creditAmount)));
+        lines.add(String.format(Locale.US, "DEBITS  %3d  %s", totals.debitCount, currency + FormatUtils.formatAmount(totals.debitAmount)));
+        lines.add(String.format(Locale.US, "CREDITS %3d  %s", totals.creditCount, currency + FormatUtils.formatAmount(totals.creditAmount)));
         print(lines);
     }
 }

@@ -79,24 +79,26 @@ public class Settle extends BaseTrans {
     }
 
     /**
-     * How a transaction type counts in the settlement: refunds and voids take from the total,
-     * pre-authorisations and inquiries move no money, the rest adds to it.
+     * How a transaction type counts in the settlement with the acquirer host: purchases and
+     * deposits add to the total (a voided one too, its void takes it off again), refunds and voids
+     * take from it; pre-authorisations, inquiries and QR payments (settled by the QR server, not
+     * this host) move nothing here.
      */
     @SettleAttr.SettleAttrDef
     public static int getSettleAttr(String transType) {
         switch (transType) {
+            case "Sale":
+            case "Installment":
+            case "AuthComplete":
+            case "Topup":
+                return SettleAttr.PLUS;
             case "Refund":
-            case "QrRefund":
             case "VoidSale":
             case "VoidAuthComplete":
             case "VoidInstallment":
                 return SettleAttr.REDUCE;
-            case "PreAuth":
-            case "VoidPreAuth":
-            case "Balance":
-                return SettleAttr.NONE;
             default:
-                return SettleAttr.PLUS;
+                return SettleAttr.NONE;
         }
     }
 
@@ -201,9 +203,9 @@ public class Settle extends BaseTrans {
         lines.add("BATCH: " + merchant.getBatchNo() + "  TRACE: " + bean.getTraceNo());
         lines.add(BaseApplication.getAppString(R.string.core_receipt_date_time_title)
                 + FormatUtils.formatTimeStamp(bean.getDate() + bean.getTime()));
-        lines.add(String.format(Locale.US, "SALES   %3d  %s", totals.debitCount,
+        lines.add(String.format(Locale.US, "DEBITS  %3d  %s", totals.debitCount,
                 currency + FormatUtils.formatAmount(totals.debitAmount)));
-        lines.add(String.format(Locale.US, "REFUNDS %3d  %s", totals.creditCount,
+        lines.add(String.format(Locale.US, "CREDITS %3d  %s", totals.creditCount,
                 currency + FormatUtils.formatAmount(totals.creditAmount)));
         lines.add("TOTAL: " + (totals.getNetAmount() < 0 ? "-" : "") + currency
                 + FormatUtils.formatAmount(Math.abs(totals.getNetAmount())));

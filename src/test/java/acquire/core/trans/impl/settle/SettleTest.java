@@ -35,8 +35,8 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * Settlement (and its reprint) through TransActivity after two sales against the acquirer host
- * stand-in, and the totals and batch rules it rests on.
+ * Settlement (and its reprint) through TransActivity after two sales and a void against the
+ * acquirer host stand-in, and the totals and batch rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettleTest {
@@ -84,32 +84,39 @@ public class SettleTest {
     }
 
     @Test
-    public void settlementOfTwoSalesIsApprovedPrintedAndEmptiesTheBatch() throws Exception {
+    public void settlementOfTwoSalesAndAVoidIsApprovedPrintedAndEmptiesTheBatch() throws Exception {
         StandInHostApplication.awaitDeviceService();
         RecordDao records = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao();
         try (AcquirerHost host = new AcquirerHost(0, 1000000)) {
             ParamsUtils.setString("COMM_SERVER_ADDRESS", "127.0.0.1");
             ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
             ParamsUtils.setString("COMM_TIMEOUT", "5");
-            for (double amount : new double[]{10.00, 20.50}) {
-                Activity sale = Robolectric.buildActivity(TransActivity.class, new Intent()
-                        .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", amount)).setup().get();
-                runUntil(() -> sale.findViewById(R.id.btn_done) != null);
-                sale.findViewById(R.id.btn_done).performClick();
+            ParamsUtils.setString("OTHER_VOID_CARD", "false");
+            for (String[] trans : new String[][]{{"Sale", "10.00"}, {"Sale", "20.50"}, {"VoidSale", "0"}}) {
+                Activity activity = Robolectric.buildActivity(TransActivity.class, new Intent().putExtra("transType",
+                        trans[0]).putExtra("AMOUNT_KEY", Double.parseDouble(trans[1]))).setup().get();
+                if (trans[0].equals("VoidSale")) {
+                    runUntil(() -> activity.findViewById(R.id.et_input_info) != null);
+                    activity.<TextView>findViewById(R.id.et_input_info).setText(records.findAll().get(0).getTraceNo());
+                    activity.findViewById(R.id.tv_done).performClick();
+                }
+                runUntil(() -> activity.findViewById(R.id.btn_done) != null);
+                activity.findViewById(R.id.btn_done).performClick();
             }
-            assertEquals(2, records.getCount("900890089008900", "90080005"));
+            assertEquals(3, records.getCount("900890089008900", "90080005"));
 
             Activity activity = settle();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             Merchant merchant = new MerchantServiceImpl().find("900890089008900", "90080005");
             assertEquals("000002", merchant.getBatchNo());
             assertEquals(0, records.getCount("900890089008900", "90080005"));
-            assertTrue(merchant.getLastReceipt(), merchant.getLastReceipt().contains("SALES     2  $30.50"));
-            assertEquals(3, printedCount());
+            assertTrue(merchant.getLastReceipt(), merchant.getLastReceipt().contains("DEBITS    2  $30.50"));
+            assertTrue(merchant.getLastReceipt(), merchant.getLastReceipt().contains("TOTAL: $20.50"));
+            assertEquals(4, printedCount());
             Activity reprint = Robolectric.buildActivity(TransActivity.class,
                     new Intent().putExtra("transType", "ReprintSettle")).setup().get();
             runUntil(reprint::isFinishing);
-            assertEquals(4, printedCount());
+            assertEquals(5, printedCount());
 
             // the host's batch is closed too: a record it never approved makes the totals differ,
             // and a refused settlement keeps the batch and its number
@@ -119,7 +126,7 @@ public class SettleTest {
             assertTrue(message, message.contains("95"));
             assertEquals("000002", new MerchantServiceImpl().find("900890089008900", "90080005").getBatchNo());
             assertEquals(1, records.getCount("900890089008900", "90080005"));
-            assertEquals(4, printedCount());
+            assertEquals(5, printedCount());
         }
     }
 
@@ -127,7 +134,7 @@ public class SettleTest {
     public void totalsAndBatchNumbers() {
         Settle.Totals totals = Settle.Totals.of(Arrays.asList(record("Sale", "000001", 1000),
                 record("Sale", "000002", 700), record("Refund", "000003", 300), record("VoidSale", "000004", 700),
-                record("PreAuth", "000005", 5000), record("Balance", "000006", 0)));
+                record("PreAuth", "000005", 5000), record("QrCodeWechat", "000006", 900)));
         assertEquals("002000000001700002000000001000", totals.toField63());
         assertEquals(700, totals.getNetAmount());
         assertEquals("000002", Settle.nextBatchNo("000001"));
