@@ -9,6 +9,7 @@ import acquire.core.databinding.CoreFragmentRecordDetailBinding;
 import acquire.core.databinding.CoreResultBillItemBinding;
 import acquire.core.tools.CurrencyCodeProvider;
 import acquire.core.tools.TransUtils;
+import acquire.core.trans.impl.OriginalTrans;
 import acquire.database.model.Record;
 
 import android.os.Bundle;
@@ -40,7 +41,8 @@ public class RecordDetailFragment extends BaseFragment {
         binding.tvTransName.setText(TransUtils.getName(mRecord.getTransType()));
         binding.tvAmount.setText(CurrencyCodeProvider.getCurrencySymbol(mRecord.getCurrencyCode())
                 + FormatUtils.formatAmount(mRecord.getAmount()));
-        binding.tvTransStatus.setText(R.string.core_record_status_normal);
+        binding.tvTransStatus.setText(mRecord.getStatus() == OriginalTrans.STATUS_VOIDED
+                ? R.string.core_record_status_voided : R.string.core_record_status_normal);
         String[][] rows = {
                 {getString(R.string.core_result_bill_item_mid), mRecord.getMid()},
                 {getString(R.string.core_result_bill_item_tid), mRecord.getTid()},
