@@ -7,9 +7,12 @@ import acquire.base.utils.network.HttpOkHelper;
 import acquire.base.utils.thread.ThreadPool;
 import acquire.core.config.ConfigFileManager;
 import acquire.core.constant.FileConst;
+import acquire.core.tms.model.MqttOutboundResponse;
 import acquire.core.trans.impl.sale.MqttManager;
 
 import android.content.Context;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +23,8 @@ import java.util.Properties;
 /**
  * Downloads a configuration from the TMS and applies it: "parameter_config" is a properties file
  * whose keys are stored as the terminal's parameters, "emv_config" is the EMV L3 configuration
- * file, saved under its name in the app's files. On success the version is recorded and the new
- * status published.
+ * file, saved under its name in the app's files. On success the version is recorded; the outcome
+ * is published on the TMS response topic and the new status after it.
  */
 public class RemoteParamsUpdater {
 
@@ -38,12 +41,23 @@ public class RemoteParamsUpdater {
                 ConfigFileManager.updateSyncTime();
                 LoggerUtils.d("TMS: " + versionKey + " updated to version " + version);
                 ToastUtils.showToast(versionKey + " updated: " + version);
+                publish("success", versionKey + " updated to version " + version);
                 MqttManager.getInstance().startStatusUpdate();
             } catch (Exception e) {
                 LoggerUtils.e("TMS: " + versionKey + " update failed", e);
                 ToastUtils.showToast(versionKey + " update failed: " + e.getMessage());
+                publish("failed", versionKey + " update failed: " + e.getMessage());
             }
         });
+    }
+
+    private void publish(String status, String message) {
+        MqttOutboundResponse response = new MqttOutboundResponse();
+        response.setType("tms_response");
+        response.setStatus(status);
+        response.setMessage(message);
+        response.setTimestamp(System.currentTimeMillis());
+        MqttManager.getInstance().publish(MqttManager.getInstance().getResponseTopic(), new Gson().toJson(response));
     }
 
     private void apply(Context context, byte[] data, String versionKey) throws Exception {

@@ -85,7 +85,8 @@ public class TmsCommandHandlerTest {
 
         handler.handleCommand("/ota/YOUR_HMAC_KEY/" + BDevice.getSn() + "/request", command);
         assertReply(1, "\"status\":\"initiated\"");
-        waitFor(() -> "2.0".equals(ConfigFileManager.getVersion("parameter_config")));
+        assertReply(0, "parameter_config updated to version 2.0");
+        assertEquals("2.0", ConfigFileManager.getVersion("parameter_config"));
         assertEquals("TMS Shop", ParamsUtils.getString("BASE_MERCHANT_NAME"));
 
         handler.handleCommand("/ota/YOUR_HMAC_KEY/" + BDevice.getSn() + "/request", command);
@@ -98,12 +99,14 @@ public class TmsCommandHandlerTest {
         assertReply(3, "Unknown command: REBOOT");
     }
 
+    /** Waits for a reply with the text, to request number {@code request} of this run (0: any). */
     private void assertReply(int request, String expected) throws InterruptedException {
         String reply = null;
         for (int i = 0; i < 50 && reply == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             reply = replies.poll(100, TimeUnit.MILLISECONDS);
-            if (reply != null && !reply.contains("\"request_id\":\"" + run + "-" + request + "\"")) {
+            if (reply != null && (!reply.contains(expected)
+                    || request > 0 && !reply.contains("\"request_id\":\"" + run + "-" + request + "\""))) {
                 reply = null;
             }
         }

@@ -4,6 +4,7 @@ import acquire.base.utils.AppUtils;
 import acquire.base.utils.LoggerUtils;
 import acquire.core.config.ConfigFileManager;
 import acquire.core.tms.model.MqttOutboundResponse;
+import acquire.sdk.device.BDevice;
 
 import android.content.Context;
 import android.os.Handler;
@@ -226,11 +227,16 @@ public class MqttManager {
 
     /** Topic of what the terminal receives: payment requests, TMS commands, QR status. */
     public String getRequestTopic() {
-        return "/ota/" + TENANT + "/" + clientId + "/request";
+        return "/ota/" + TENANT + "/" + BDevice.getSn() + "/request";
+    }
+
+    /** Topic of the terminal's answers to TMS commands (as TmsCommandHandler's replies). */
+    public String getResponseTopic() {
+        return "/ota/" + TENANT + "/" + BDevice.getSn() + "/response";
     }
 
     private String getStatusTopic() {
-        return "/ota/" + TENANT + "/" + clientId + "/status";
+        return "/ota/" + TENANT + "/" + BDevice.getSn() + "/status";
     }
 
     private void subscribe() {
