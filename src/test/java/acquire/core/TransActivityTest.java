@@ -213,6 +213,15 @@ public class TransActivityTest {
     }
 
     @Test
+    public void thirdCopyPrintedWhenOn() throws Exception {
+        ParamsUtils.setString("OTHER_THRID_BILL_SHOW", "true");
+        TransActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), TransActivity.class)
+                .putExtra("transType", "Sale").putExtra("AMOUNT_KEY", 12.5));
+        await(activity, ResultBillFragment.class);
+        assertEquals(2, DeviceServiceStandIn.printerDir(RuntimeEnvironment.getApplication()).listFiles().length);
+    }
+
+    @Test
     public void aboutShowsTheTerminal() throws Exception {
         TransActivity activity = start("About");
         Fragment about = await(activity, AboutFragment.class);

@@ -2,6 +2,8 @@
  * Part of the stand-in for the terminal's device service (see DeviceServiceStandIn): the card that
  * is presented to its readers and the cardholder's PIN, read from <files dir>/ysdk_card.properties.
  * The file is written with a default chip card on first use; edit it to present another card.
+ * chip_error=tech or chip_error=scheme presents a chip that fails (see StandInEmvKernel); asked for
+ * a swipe alone, the holder of a chip card swipes it.
  */
 package com.dorvafen.ysdk;
 
@@ -40,7 +42,9 @@ public final class CardFile {
             + "# PIN typed on the PIN pad; empty: the card asks for no PIN\n"
             + "pin=1234\n"
             + "aid=A0000000031010\n"
-            + "label=VISA CREDIT\n";
+            + "label=VISA CREDIT\n"
+            + "# a chip that fails: tech (the card does not answer) or scheme (no supported application)\n"
+            + "chip_error=\n";
 
     final String entry;
     final String pan;
@@ -49,6 +53,7 @@ public final class CardFile {
     final String pin;
     final String aid;
     final String label;
+    final String chipError;
     private final String track2;
 
     private CardFile(Properties p) {
@@ -59,6 +64,7 @@ public final class CardFile {
         pin = p.getProperty("pin", "").trim();
         aid = p.getProperty("aid", "").trim();
         label = p.getProperty("label", "").trim();
+        chipError = p.getProperty("chip_error", "").trim().toLowerCase();
         track2 = p.getProperty("track2", "").trim();
     }
 

@@ -149,7 +149,10 @@ public class DeviceServiceStandIn extends DeviceServiceEngine.Stub {
         Log.i(TAG, "install " + apkPath + " for " + packageName + ", then start " + callbackClass);
     }
 
-    /** Reports a swiped card (entry=swipe in the card file) once per search. */
+    /**
+     * Reports a swiped card (entry=swipe in the card file, or a chip card when the search asks
+     * for no chip) once per search.
+     */
     private final MagCardReader magReader = new MagCardReader.Stub() {
         @Override
         public void setIsCheckLrc(boolean check) {
@@ -159,7 +162,8 @@ public class DeviceServiceStandIn extends DeviceServiceEngine.Stub {
         public void searchCard(OnSearchMagCardListener listener, int timeoutSec, Bundle param) {
             CardFile card = CardFile.load(context);
             magSearching = true;
-            if (!CardFile.SWIPE.equals(card.entry)) {
+            if (!CardFile.SWIPE.equals(card.entry)
+                    && !(CardFile.CHIP.equals(card.entry) && !param.getBoolean("emv_trans_check_contact"))) {
                 return;
             }
             new Thread(() -> {

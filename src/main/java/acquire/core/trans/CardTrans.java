@@ -136,11 +136,19 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
      * Card step: reads the card; the EMV listener methods below carry the transaction on.
      */
     protected void readCard() {
+        readCard(1 | 2 | 4);
+    }
+
+    /**
+     * @param entryMode the readers asked for: 1 swipe, 2 chip, 4 tap
+     */
+    private void readCard(int entryMode) {
+        mCardEnded = false;
         EmvLaunchParam param = new EmvLaunchParam();
         param.setAmount(mPubBean.getAmount());
         param.setTimeoutSec(CARD_TIMEOUT);
         param.setEmvTransType((byte) getEmvTransType());
-        param.setEntryMode(1 | 2 | 4);
+        param.setEntryMode(entryMode);
         param.setTerminalTlvs(new ArrayList<>());
         param.setTtq(hexToBytes(ParamsUtils.getString("TTQ_CTLS", "36004000")));
         mEmvProcessor = new YsdkEmvProcessor();
@@ -264,13 +272,16 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
             } else if (isSuccessful) {
                 readCardData();
                 if (isChipCardSwiped()) {
-                    if (!ParamsUtils.getBoolean("CHIP_MSR_FALLBACK")) {
+                    if (!mPubBean.isChipToMsrFallback() && !ParamsUtils.getBoolean("CHIP_MSR_FALLBACK")) {
                         showFail(mActivity.getString(R.string.core_card_use_chip));
                         return;
                     }
                     mPubBean.setChipToMsrFallback(true);
                 }
                 inputPin(this::online);
+            } else if (isFallbackAllowed(endType)) {
+                mPubBean.setChipToMsrFallback(true);
+                readCard(1);
             } else {
                 showFail(mActivity.getString(R.string.core_card_read_fail));
             }
@@ -315,8 +326,24 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
     }
 
     /**
+     * @return whether the chip that was read failed and its switch lets the stripe be swiped
+     * instead: a technical failure (endType 1, the card or the kernel failed) when
+     * CHIP_MSR_TECH_FALLBACK is on, the scheme's (10 or 11, no supported or a blocked
+     * application) when CHIP_MSR_SCHEME_FALLBACK is on
+     */
+    private boolean isFallbackAllowed(int endType) {
+        byte[] entry = mEmvProcessor.getData(0x09);
+        if (entry == null || entry.length == 0 || entry[0] != 0x05) {
+            return false;
+        }
+        return endType == 1 ? ParamsUtils.getBoolean("CHIP_MSR_TECH_FALLBACK")
+                : (endType == 10 || endType == 11) && ParamsUtils.getBoolean("CHIP_MSR_SCHEME_FALLBACK");
+    }
+
+    /**
      * @return whether the card was swiped though its service code (first digit 2 or 6) says it
-     * has a chip: a fallback from chip to stripe, which CHIP_MSR_FALLBACK allows
+     * has a chip: a fallback from chip to stripe, which CHIP_MSR_FALLBACK allows (or the chip
+     * failed, see {@link #isFallbackAllowed})
      */
     private boolean isChipCardSwiped() {
         if (mPubBean.getEntryMode() != 1 || mPubBean.getTrack2() == null) {
@@ -430,25 +457,33 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
     }
 
     /**
-     * Approved: the record is saved, the receipt printed (a print failure does not undo the
-     * approval), and the bill shown.
+     * Approved: the record is saved, the receipt printed (one more copy when OTHER_THRID_BILL_SHOW
+     * is on; a print failure does not undo the approval), and the bill shown.
      */
     protected void onApproved() {
         Record record = DataConverter.pubBeanToRecord(mPubBean);
         ThreadPool.execute(() -> {
             AcquireDatabase.getInstance(BaseApplication.getAppContext()).recordDao().insert(record);
-            mActivity.runOnUiThread(() -> switchContent(PrintFragment.newInstance(record, new FragmentCallback<Void>() {
-                @Override
-                public void onSuccess(Void unused) {
-                    showBill(record);
-                }
-
-                @Override
-                public void onFail(int errorType, String errorMsg) {
-                    showBill(record);
-                }
-            })));
+            mActivity.runOnUiThread(() -> print(record, ParamsUtils.getBoolean("OTHER_THRID_BILL_SHOW") ? 2 : 1));
         });
+    }
+
+    private void print(Record record, int copies) {
+        switchContent(PrintFragment.newInstance(record, new FragmentCallback<Void>() {
+            @Override
+            public void onSuccess(Void unused) {
+                if (copies > 1) {
+                    print(record, copies - 1);
+                } else {
+                    showBill(record);
+                }
+            }
+
+            @Override
+            public void onFail(int errorType, String errorMsg) {
+                showBill(record);
+            }
+        }));
     }
 
     private void showBill(Record record) {

@@ -58,7 +58,7 @@ import java.util.function.Supplier;
 
 /**
  * The card types of the menu: each one's message type and processing code, the refund limit, a
- * void, a balance inquiry, the chip-to-stripe fallback and a keyed card through TransActivity
+ * void, a balance inquiry, the chip-to-stripe fallbacks and a keyed card through TransActivity
  * against the host and device stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +221,32 @@ public class CardTypesTest {
             List<Record> preAuths = await(() -> records.findByTransType("PreAuth").isEmpty() ? null : records.findByTransType("PreAuth"));
             assertEquals("801", preAuths.get(0).getField22());
         }
+    }
+
+    @Test
+    public void failingChipOffersTheStripeWhenItsSwitchIsOn() throws Exception {
+        ParamsUtils.setString("CHIP_MSR_FALLBACK", "false");
+        try (AcquirerHost host = new AcquirerHost(0, 100000)) {
+            ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));
+            for (String error : new String[]{"tech", "scheme"}) {
+                String key = error.equals("tech") ? "CHIP_MSR_TECH_FALLBACK" : "CHIP_MSR_SCHEME_FALLBACK";
+                presentCard("entry=chip\nservice_code=201\npin=\nchip_error=" + error);
+                ParamsUtils.setString(key, "false");
+                TransActivity refused = start("PreAuth", 10);
+                assertEquals(error, refused.getString(R.string.core_card_read_fail), resultText(refused));
+                mController.pause().stop().destroy();
+
+                ParamsUtils.setString(key, "true");
+                TransActivity approved = start("PreAuth", 10);
+                await(() -> current(approved) instanceof ResultBillFragment);
+                mController.pause().stop().destroy();
+                mController = null;
+            }
+        }
+        List<Record> preAuths = AcquireDatabase.getInstance(RuntimeEnvironment.getApplication()).recordDao().findByTransType("PreAuth");
+        assertEquals(2, preAuths.size());
+        assertEquals("801", preAuths.get(0).getField22());
+        assertEquals("801", preAuths.get(1).getField22());
     }
 
     @Test
