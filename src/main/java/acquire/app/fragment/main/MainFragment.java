@@ -571,18 +571,10 @@ public class MainFragment extends BaseFragment {
     public void onDestroyView() {
          LoggerUtils.d("inside destroy view.");
         super.onDestroyView();
-        // The cashier link stays open while another screen is shown (it is closed in onDestroy):
-        // the requests that switch screens (scanProduct) answer over it.
+        // The cashier link and the USB printer stay open while another screen is shown (both are
+        // closed in onDestroy): the cashier's requests answer and print from any screen.
 
         reconnectHandler.removeCallbacks(reconnectRunnable); // Remove reconnect callbacks
-        if(prnDevice != null){
-            try {
-                prnDevice.clearPrinterQueue();
-                prnDevice.close();
-            } catch (CustomException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     public void closeWebSocketConnection() {

@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -89,6 +91,20 @@ public class CashierLinkTest {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    @Test
+    public void u2000PrintsOnTheUsbPrinterAfterAScan() throws Exception {
+        ShadowBuild.setModel("U2000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(awaitReceived());
+        server.send("scan");
+        assertNotNull(awaitReceived());
+        server.send("print Item A|Total 1.00");
+        assertEquals("{\"type\":\"success\"}", awaitReceived());
+        File printed = new File(activity.getFilesDir(), "custom_printer_usb.prn");
+        String bytes = new String(Files.readAllBytes(printed.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(bytes, bytes.contains("Item A") && bytes.contains("Total 1.00"));
     }
 
     @Test
