@@ -3,10 +3,15 @@ package acquire.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 import acquire.stubs.host.AcquirerHost;
 
@@ -15,6 +20,20 @@ import acquire.stubs.host.AcquirerHost;
  * file points it at this machine), where the acquirer host stand-in answers.
  */
 public class TestDirectMessageSenderTest {
+    /** Holds the tool's fixed port: runs of these tests in other JVMs on this machine take turns. */
+    private FileChannel portLock;
+
+    @Before
+    public void lockPort() throws Exception {
+        portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "iso-gateway-8583.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        portLock.lock();
+    }
+
+    @After
+    public void unlockPort() throws Exception {
+        portLock.close();
+    }
 
     @Test
     public void saleAndReversalAreAnsweredByTheHost() throws Exception {

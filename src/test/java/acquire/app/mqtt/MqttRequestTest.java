@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -17,8 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import acquire.app.MainActivity;
@@ -42,18 +46,23 @@ public class MqttRequestTest {
 
     @Test
     public void cardAndQrRequestsStartTheirTransactions() throws Exception {
+        // the terminal's serial names its MQTT client and topics: one of its own on a shared broker
+        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "MQTTREQ" + System.nanoTime());
         ParamsUtils.setString("MQTT_BROKER_ADDRESS", "127.0.0.1");
         ParamsUtils.setString("CASHIER_SERVER_URL", "ws://127.0.0.1:9");
+        MqttClient cashier = new MqttClient("tcp://127.0.0.1:1883", "cashier-" + System.nanoTime(), new MemoryPersistence());
+        cashier.connect();
+        String topic = MqttManager.getInstance().getRequestTopic();
+        // the terminal publishes its status after it subscribed: then requests reach it
+        BlockingQueue<String> status = new LinkedBlockingQueue<>();
+        cashier.subscribe(topic.replace("/request", "/status"), (t, message) -> status.add(t));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        for (int i = 0; i < 100 && !MqttManager.getInstance().isConnected(); i++) {
+        for (int i = 0; i < 200 && status.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue(MqttManager.getInstance().isConnected());
-        MqttClient cashier = new MqttClient("tcp://127.0.0.1:1883", "cashier-" + System.nanoTime(), new MemoryPersistence());
-        cashier.connect();
-        String topic = MqttManager.getInstance().getRequestTopic();
         try {
             cashier.publish(topic, "not json".getBytes(StandardCharsets.UTF_8), 1, false);
             cashier.publish(topic, ("{\"type\":\"card\",\"amount\":\"15.50\",\"phone\":\"0500000000\","

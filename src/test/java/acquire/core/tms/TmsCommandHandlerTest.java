@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Build;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +52,8 @@ public class TmsCommandHandlerTest {
 
     @Before
     public void setUp() throws Exception {
+        // the serial names the topics: replies of other runs on the same broker stay apart
+        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "TMS" + System.nanoTime());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/params.properties", exchange -> {
             byte[] body = "BASE_MERCHANT_NAME=TMS Shop\n".getBytes(StandardCharsets.UTF_8);
