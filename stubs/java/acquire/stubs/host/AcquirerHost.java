@@ -50,6 +50,7 @@ public class AcquirerHost implements AutoCloseable {
     private static final int TEXT_HEADER_LENGTH = 10;
 
     private final ServerSocket mServer;
+    private final Thread mAcceptThread;
     private final long mLimit;
     private final Map<String, Approval> mApprovals = new ConcurrentHashMap<>();
     private final AtomicInteger mAuthCode = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 900000) + 100000);
@@ -88,18 +89,27 @@ public class AcquirerHost implements AutoCloseable {
     public AcquirerHost(int port, long limit) throws IOException {
         mServer = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         mLimit = limit;
-        Thread thread = new Thread(this::acceptLoop, "acquirer-host");
-        thread.setDaemon(true);
-        thread.start();
+        mAcceptThread = new Thread(this::acceptLoop, "acquirer-host");
+        mAcceptThread.setDaemon(true);
+        mAcceptThread.start();
     }
 
     public int getPort() {
         return mServer.getLocalPort();
     }
 
+    /**
+     * Stops listening. The port is let go only once the accept under way has ended (until then the
+     * system still takes connections on it), so this waits for that, up to 10 s.
+     */
     @Override
     public void close() throws IOException {
         mServer.close();
+        try {
+            mAcceptThread.join(10_000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void acceptLoop() {
