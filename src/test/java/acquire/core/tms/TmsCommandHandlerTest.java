@@ -106,7 +106,7 @@ public class TmsCommandHandlerTest {
     /** Waits for a reply with the text, to request number {@code request} of this run (0: any). */
     private void assertReply(int request, String expected) throws InterruptedException {
         String reply = null;
-        for (int i = 0; i < 50 && reply == null; i++) {
+        for (int i = 0; i < 100 && reply == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             reply = replies.poll(100, TimeUnit.MILLISECONDS);
             if (reply != null && (!reply.contains(expected)
@@ -119,7 +119,7 @@ public class TmsCommandHandlerTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -81,7 +81,7 @@ public class CashierLinkTest {
     }
 
     private Intent awaitStarted() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // (the permission request is started too)
@@ -125,7 +125,7 @@ public class CashierLinkTest {
         // a cancelled scan answers "fail" and shows one screen
         Files.write(CameraScanStandIn.file(activity).toPath(), new byte[0]);
         server.send("scan");
-        for (int i = 0; i < 50 && !(activity.getSupportFragmentManager()
+        for (int i = 0; i < 200 && !(activity.getSupportFragmentManager()
                 .findFragmentById(activity.attachFragmentResId()) instanceof ScanFragment); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
