@@ -1,11 +1,15 @@
 package acquire.core.trans;
 
 import acquire.base.activity.BaseActivity;
+import acquire.base.activity.callback.FragmentCallback;
 import acquire.base.activity.callback.SimpleCallback;
+import acquire.base.utils.FormatUtils;
 import acquire.base.utils.LoggerUtils;
 import acquire.core.bean.PubBean;
+import acquire.core.fragment.amount.AmountFragment;
 import acquire.core.fragment.result.ResultSimpleFragment;
 import acquire.core.tms.model.MqttOutboundResponse;
+import acquire.core.tools.CurrencyCodeProvider;
 import acquire.core.trans.impl.sale.MqttManager;
 
 import android.app.Activity;
@@ -36,6 +40,34 @@ public abstract class BaseTrans {
      * Starts the transaction; runs on the main thread.
      */
     public abstract void execute();
+
+    protected String formatAmount(long amount) {
+        return CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()) + FormatUtils.formatAmount(amount);
+    }
+
+    /**
+     * Amount step: the amount the caller gave (minor units), else the amount entered.
+     */
+    protected void inputAmount(long given, Runnable next) {
+        if (given > 0) {
+            mPubBean.setAmount(given);
+            next.run();
+            return;
+        }
+        switchContent(AmountFragment.newInstance(CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()),
+                new FragmentCallback<Long>() {
+                    @Override
+                    public void onSuccess(Long amount) {
+                        mPubBean.setAmount(amount);
+                        next.run();
+                    }
+
+                    @Override
+                    public void onFail(int errorType, String errorMsg) {
+                        finish(false, errorMsg);
+                    }
+                }));
+    }
 
     /**
      * Shows a step.

@@ -14,14 +14,12 @@ import acquire.core.R;
 import acquire.core.constant.CallerResult;
 import acquire.core.constant.FileConst;
 import acquire.core.constant.ResultCode;
-import acquire.core.fragment.amount.AmountFragment;
 import acquire.core.fragment.card.CardFragment;
 import acquire.core.fragment.card.CardManualFragment;
 import acquire.core.fragment.pin.PinFragment;
 import acquire.core.fragment.print.PrintFragment;
 import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.online.OnlineCaller;
-import acquire.core.tools.CurrencyCodeProvider;
 import acquire.core.tools.DataConverter;
 import acquire.core.tools.TransUtils;
 import acquire.database.AcquireDatabase;
@@ -103,33 +101,11 @@ public abstract class CardTrans extends BaseTrans implements EmvListener {
         return EmvTransType.SALE;
     }
 
-    protected String formatAmount(long amount) {
-        return CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()) + FormatUtils.formatAmount(amount);
-    }
-
     /**
      * Amount step: the caller's amount (extra AMOUNT_KEY, in major units) or the amount entered.
      */
     protected void inputAmount(Runnable next) {
-        double amount = mActivity.getIntent().getDoubleExtra("AMOUNT_KEY", 0);
-        if (amount > 0) {
-            mPubBean.setAmount(Math.round(amount * 100));
-            next.run();
-            return;
-        }
-        switchContent(AmountFragment.newInstance(CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()),
-                new FragmentCallback<Long>() {
-                    @Override
-                    public void onSuccess(Long amount) {
-                        mPubBean.setAmount(amount);
-                        next.run();
-                    }
-
-                    @Override
-                    public void onFail(int errorType, String errorMsg) {
-                        finish(false, errorMsg);
-                    }
-                }));
+        inputAmount(Math.round(mActivity.getIntent().getDoubleExtra("AMOUNT_KEY", 0) * 100), next);
     }
 
     /**

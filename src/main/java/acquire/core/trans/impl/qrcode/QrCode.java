@@ -10,12 +10,10 @@ import acquire.base.utils.network.HttpOkHelper;
 import acquire.base.utils.thread.Locker;
 import acquire.base.utils.thread.ThreadPool;
 import acquire.core.R;
-import acquire.core.fragment.amount.AmountFragment;
 import acquire.core.fragment.qrcode.IQrCodeRequester;
 import acquire.core.fragment.qrcode.QrCodeFragment;
 import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.online.OnlineCaller;
-import acquire.core.tools.CurrencyCodeProvider;
 import acquire.core.tools.DataConverter;
 import acquire.core.trans.BaseTrans;
 import acquire.database.AcquireDatabase;
@@ -93,34 +91,12 @@ public class QrCode extends BaseTrans implements IQrCodeRequester {
         mPubBean.setTime(new SimpleDateFormat("HHmmss", Locale.US).format(now));
     }
 
-    protected String formatAmount(long amount) {
-        return CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()) + FormatUtils.formatAmount(amount);
-    }
-
     /**
      * Amount step: the caller's amount (extra AMOUNT_KEY, in minor units, as the QR requests
      * give it) or the amount entered.
      */
     protected void inputAmount(Runnable next) {
-        long amount = Math.round(mActivity.getIntent().getDoubleExtra("AMOUNT_KEY", 0));
-        if (amount > 0) {
-            mPubBean.setAmount(amount);
-            next.run();
-            return;
-        }
-        switchContent(AmountFragment.newInstance(CurrencyCodeProvider.getCurrencySymbol(mPubBean.getCurrencyCode()),
-                new FragmentCallback<Long>() {
-                    @Override
-                    public void onSuccess(Long amount) {
-                        mPubBean.setAmount(amount);
-                        next.run();
-                    }
-
-                    @Override
-                    public void onFail(int errorType, String errorMsg) {
-                        finish(false, errorMsg);
-                    }
-                }));
+        inputAmount(Math.round(mActivity.getIntent().getDoubleExtra("AMOUNT_KEY", 0)), next);
     }
 
     /**
