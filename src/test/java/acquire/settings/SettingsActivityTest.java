@@ -127,6 +127,19 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void systemSwitchesKeepTheirStatesAfterASubPage() {
+        ViewGroup rows = open(new SettingSystemFragment());
+        rows.getChildAt(1).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertTrue(ParamsUtils.getBoolean("OTHER_VOID_CARD"));
+        assertFalse(ParamsUtils.getBoolean("OLD_LAYOUT"));
+        rows = activity.findViewById(R.id.ll_container);
+        assertTrue(((android.widget.Checkable) rows.getChildAt(6).findViewById(R.id.switch_button)).isChecked());
+    }
+
+    @Test
     public void versionResetAsksSafePasswordAndResetsConfig() {
         ConfigFileManager.setVersion("application", "1.2.3");
         ViewGroup rows = open(new SettingVersionFragment());

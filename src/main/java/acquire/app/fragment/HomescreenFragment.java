@@ -2,6 +2,7 @@ package acquire.app.fragment;
 
 import acquire.app.R;
 import acquire.app.databinding.FragmentHomescreenBinding;
+import acquire.app.fragment.main.MainFragment;
 import acquire.base.activity.BaseFragment;
 import acquire.base.activity.callback.FragmentCallback;
 import acquire.base.utils.ParamsUtils;
@@ -15,7 +16,7 @@ import androidx.annotation.NonNull;
 
 /**
  * The kiosk screen shown between cashier requests: the logo and the merchant, waiting for the
- * cashier; the button goes back to the menu.
+ * cashier; the button goes back to the menu, past the screens opened on top of it.
  */
 public class HomescreenFragment extends BaseFragment {
 
@@ -29,7 +30,7 @@ public class HomescreenFragment extends BaseFragment {
         binding.imageView.setImageResource(R.drawable.shukria_logo);
         binding.fullscreenContent.setText(ParamsUtils.getString("BASE_MERCHANT_NAME"));
         binding.dummyButton.setVisibility(View.GONE);
-        binding.connectButton.setOnClickListener(v -> mActivity.getSupportFragmentManager().popBackStack());
+        binding.connectButton.setOnClickListener(v -> mActivity.getSupportFragmentManager().popBackStack(MainFragment.class.getName(), 0));
         return binding.getRoot();
     }
 

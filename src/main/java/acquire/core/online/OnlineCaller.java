@@ -191,7 +191,7 @@ public class OnlineCaller {
                 socket.setSoTimeout(timeout);
                 socket.getOutputStream().write(frame(message));
                 socket.getOutputStream().flush();
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 LoggerUtils.e("Cannot connect to " + host + ":" + port, e);
                 return CallerResult.FAIL_NET_CONNECT;
             }

@@ -99,6 +99,9 @@ public class OnlineCallerTest {
         assertNotNull(kept);
         assertEquals("000100", kept.getTraceNo());
         assertEquals("000101", ParamsUtils.getString("BASE_TRACE_NO"));
+        // a port the socket cannot take ends the same way
+        ParamsUtils.setString("COMM_PORT", "70000");
+        assertEquals(CallerResult.FAIL_NET_CONNECT, caller.call(sale(800)));
 
         try (AcquirerHost host = new AcquirerHost(0, 1000)) {
             ParamsUtils.setString("COMM_PORT", String.valueOf(host.getPort()));

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 /**
  * Reads a bar or QR code with the camera ({@link Scanner#FRONT_CAMERA} or
  * {@link Scanner#BACK_CAMERA}) and hands its text on. Back cancels (error -2), the manual key
- * asks the caller for manual entry (error -4).
+ * asks the caller for manual entry (error -4); once the scan has answered, back leaves the screen.
  */
 public class ScanFragment extends BaseFragment {
     public static final int ERROR_CANCEL = -2;
@@ -46,7 +46,11 @@ public class ScanFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoreFragmentScanBinding binding = CoreFragmentScanBinding.inflate(inflater, container, false);
-        binding.ivBack.setOnClickListener(v -> onBack());
+        binding.ivBack.setOnClickListener(v -> {
+            if (!onBack()) {
+                mActivity.onBackPressed();
+            }
+        });
         binding.ivManual.setOnClickListener(v -> deliver(false, ERROR_MANUAL, getString(R.string.core_scan_manual)));
         binding.ivSwtichCamera.setOnClickListener(v -> {
             mFacing = mFacing == Scanner.FRONT_CAMERA ? Scanner.BACK_CAMERA : Scanner.FRONT_CAMERA;
@@ -90,8 +94,9 @@ public class ScanFragment extends BaseFragment {
 
     @Override
     public boolean onBack() {
+        boolean answered = mDone;
         deliver(false, ERROR_CANCEL, getString(R.string.core_trans_cancelled));
-        return true;
+        return !answered;
     }
 
     @Override

@@ -65,6 +65,8 @@ public class SwitchItem implements IItemView {
             binding.tvTitle.setText(title);
             binding.tvMessage.setVisibility(View.GONE);
             binding.mask.setVisibility(View.GONE);
+            // every row's switch has the same id: a restored view state would land in all of them
+            binding.switchButton.setSaveEnabled(false);
             binding.switchButton.setChecked(ParamsUtils.getBoolean(paramKey, defValue));
             binding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 ParamsUtils.setBoolean(paramKey, isChecked);

@@ -108,6 +108,28 @@ public class CashierLinkTest {
     }
 
     @Test
+    public void backAndMenuAfterAScanReachTheHomeMenu() throws Exception {
+        ShadowBuild.setModel("U2000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(awaitReceived());
+        for (int scan = 0; scan < 2; scan++) {
+            server.send("scan");
+            assertNotNull(awaitReceived());
+            shadowOf(Looper.getMainLooper()).idle();
+            // back from each screen left behind, the answered scan screen last; then the Menu button
+            for (int i = 0; i < 3 && scan == 0; i++) {
+                activity.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (scan == 1) {
+                activity.findViewById(acquire.app.R.id.connectButton).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(activity.attachFragmentResId()) instanceof MainFragment);
+        }
+    }
+
+    @Test
     public void requestsAreDispatched() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String register = awaitReceived();
