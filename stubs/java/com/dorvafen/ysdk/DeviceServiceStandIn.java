@@ -7,13 +7,15 @@
  * - Printed receipts: one PNG per printed bitmap in <files dir>/printer/; while a file named
  *   no_paper is there, the printer reports no paper.
  * - Beeps, log-in and installs: logged (tag YSDK-StandIn).
- * Under Robolectric, register(Application) hands its binder to the host's bindService.
+ * Under Robolectric, register(Application) hands its binder to the host's bindService, for the
+ * service's own intent only.
  */
 package com.dorvafen.ysdk;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -81,8 +83,17 @@ public class DeviceServiceStandIn extends DeviceServiceEngine.Stub {
         try {
             Object shadow = Class.forName("org.robolectric.Shadows")
                     .getMethod("shadowOf", Application.class).invoke(null, app);
+            // Only the intent YsdkDeviceServiceProvider binds finds this service. Any other (e.g. the
+            // dock service's) gets the host's default answer, here a component declared unbindable:
+            // bindService answers false, as on a terminal without that service.
+            Intent intent = new Intent("com.dorvafen.ysdk.service").setPackage("com.dorvafen.ysdk");
+            shadow.getClass().getMethod("setComponentNameAndServiceForBindServiceForIntent", Intent.class,
+                    ComponentName.class, IBinder.class)
+                    .invoke(shadow, intent, new ComponentName("com.dorvafen.ysdk", DeviceServiceStandIn.class.getName()), service);
+            ComponentName none = new ComponentName("none", "none");
             shadow.getClass().getMethod("setComponentNameAndServiceForBindService", ComponentName.class, IBinder.class)
-                    .invoke(shadow, new ComponentName("com.dorvafen.ysdk", DeviceServiceStandIn.class.getName()), service);
+                    .invoke(shadow, none, null);
+            shadow.getClass().getMethod("declareComponentUnbindable", ComponentName.class).invoke(shadow, none);
             shadow.getClass().getMethod("setBindServiceCallsOnServiceConnectedDirectly", boolean.class)
                     .invoke(shadow, true);
         } catch (ReflectiveOperationException e) {
