@@ -1,17 +1,24 @@
 package com.newland.sdk.emvl3.internal.transaction;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.newland.sdk.emvl3.api.common.configuration.CAPKEntry;
+import com.newland.sdk.emvl3.internal.configuration.CapkImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+
 /**
  * The EMV L3 library reaches the terminal's LEDs through Peripherals: ending a transaction
- * switches them all off.
+ * switches them all off. It initialises on the terminal's kernel and keeps the CAPKs loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -22,5 +29,26 @@ public class EmvL3ImplTest {
         assertEquals(0, new EmvL3Impl().terminateTransaction());
         assertTrue(ShadowLog.getLogsForTag("NSDKStandIn").stream()
                 .anyMatch(l -> l.msg.equals("LED OFF [BLUE, YELLOW, GREEN, RED]")));
+    }
+
+    @Test
+    public void initReturnsAndALoadedCapkReadsBack() {
+        String dir = RuntimeEnvironment.getApplication().getFilesDir() + "/emv";
+        assertEquals(0, new EmvL3Impl().init(dir, new byte[8]));
+        byte[] rid = {(byte) 0xA0, 0, 0, 0, 3};
+        byte[] modulus = new byte[176];
+        Arrays.fill(modulus, (byte) 0x5A);
+        CAPKEntry capk = new CAPKEntry();
+        capk.setRID(rid);
+        capk.setIndex(0x92);
+        capk.setModulus(modulus);
+        capk.setModuleLen(modulus.length);
+        capk.setExponent(new byte[]{3, 0, 0});
+        capk.setHash(new byte[20]);
+        capk.setExpiredDate(new byte[]{0x20, 0x30, 0x12, 0x31});
+        assertEquals(0, new CapkImpl().load(capk));
+        CAPKEntry back = new CapkImpl().get(rid, 0x92);
+        assertEquals(176, back.getModuleLen());
+        assertArrayEquals(modulus, Arrays.copyOf(back.getModulus(), back.getModuleLen()));
     }
 }
