@@ -1040,6 +1040,13 @@ public class MainFragment extends BaseFragment {
                 return;
             }
 
+            if (jsonMessage.has("heartbeat_interval")) {
+                // The interval is in seconds, but the manager expects milliseconds
+                mqttManager.setHeartbeatInterval(jsonMessage.getInt("heartbeat_interval") * 1000L);
+                mqttManager.startStatusUpdate();
+                return;
+            }
+
             if ("card".equals(transactionType)) {
                 Intent intent = new Intent(mActivity, TransActivity.class);
                 intent.putExtra("SOURECE", "MQTT");
