@@ -80,6 +80,7 @@ public abstract class WebAppInterface  extends BaseFragment {
             LoggerUtils.d("before list : ");
             usbDeviceList = CustomAndroidAPI.EnumUsbDevices(fragment.getContext());
         } catch (CustomException e) {
+            usbDeviceList = null;
             LoggerUtils.d("Usb Device list- catch"+e.getMessage());
             ToastUtils.showToast("Error..." + e.getMessage());
         }
@@ -117,6 +118,14 @@ public abstract class WebAppInterface  extends BaseFragment {
         LoggerUtils.d("Looking for device Mfg Name : " +udPrinter.getManufacturerName());
 
         LoggerUtils.d(String.valueOf(udPrinter));
+        if (prnDevice != null) {
+            try {
+                prnDevice.close();
+            } catch (Exception e) {
+                LoggerUtils.d("Close device "+e.getMessage());
+            }
+            prnDevice = null;
+        }
         // A CustomException here is only reported and execution falls through to the null check
         // below; any other exception ends the call.
         try {
