@@ -49,7 +49,6 @@ public class MainMenu {
 
         if (!BDevice.supportPrint() && !ParamsUtils.getBoolean("PRINT_EXTERNAL")) {
             items.add(new MenuItem("ReprintReceipt", R.drawable.app_menu_reprint_receipt, R.color.app_menu_light_green_background));
-            items.add(new MenuItem("Queue", R.drawable.app_menu_print_detail, R.color.app_menu_light_pink_background));
         } else {
             List<MenuItem> printItems = new ArrayList<>();
             printItems.add(new MenuItem("ReprintLastReceipt", R.drawable.app_menu_reprint_last_receipt, R.color.app_menu_light_pink_background));
