@@ -8,6 +8,7 @@ import acquire.base.widget.BaseBindingRecyclerAdapter;
 import acquire.core.TransActivity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -42,8 +43,13 @@ public class MainMenuAdapter extends BaseBindingRecyclerAdapter<ItemMenuButtonCa
         binding.getRoot().setVisibility(View.VISIBLE);
         binding.ivButtonIcon.setImageResource(item.getIcon());
         binding.tvButtonText.setText(item.getName());
+        if (binding.cardButton.getTag() == null) {
+            binding.cardButton.setTag(binding.cardButton.getCardBackgroundColor());
+        }
         if (item.getColorId() != 0) {
             binding.cardButton.setCardBackgroundColor(ContextCompat.getColor(activity, item.getColorId()));
+        } else {
+            binding.cardButton.setCardBackgroundColor((ColorStateList) binding.cardButton.getTag());
         }
         binding.getRoot().setOnClickListener(v -> onItemClick(item));
     }
