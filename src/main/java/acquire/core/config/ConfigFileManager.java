@@ -224,21 +224,23 @@ public class ConfigFileManager {
      * @param value      The version value
      */
     public static void setVersion(String versionKey, String value) {
-        try {
-            org.json.JSONObject config = readConfig();
-            org.json.JSONObject versions = config.getJSONObject("versions");
-            // A null value is stored as "", so isVersionEmpty reports it as empty.
-            versions.put(versionKey, value != null ? value : "");
+        synchronized (LOCK) {
+            try {
+                org.json.JSONObject config = readConfig();
+                org.json.JSONObject versions = config.getJSONObject("versions");
+                // A null value is stored as "", so isVersionEmpty reports it as empty.
+                versions.put(versionKey, value != null ? value : "");
 
-            // Update last_updated timestamp
-            String timestamp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
-                    .format(new java.util.Date());
-            config.put("last_updated", timestamp);
+                // Update last_updated timestamp
+                String timestamp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date());
+                config.put("last_updated", timestamp);
 
-            saveConfig(config);
-            LoggerUtils.d("ConfigFileManager: Version updated: " + versionKey + " = " + value);
-        } catch (org.json.JSONException e) {
-            LoggerUtils.e("ConfigFileManager: Failed to set version: " + versionKey, e);
+                saveConfig(config);
+                LoggerUtils.d("ConfigFileManager: Version updated: " + versionKey + " = " + value);
+            } catch (org.json.JSONException e) {
+                LoggerUtils.e("ConfigFileManager: Failed to set version: " + versionKey, e);
+            }
         }
     }
 
@@ -294,14 +296,16 @@ public class ConfigFileManager {
      * Update the last sync time
      */
     public static void updateSyncTime() {
-        try {
-            org.json.JSONObject config = readConfig();
-            String timestamp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
-                    .format(new java.util.Date());
-            config.put("last_sync_time", timestamp);
-            saveConfig(config);
-        } catch (org.json.JSONException e) {
-            LoggerUtils.e("ConfigFileManager: Failed to update sync time", e);
+        synchronized (LOCK) {
+            try {
+                org.json.JSONObject config = readConfig();
+                String timestamp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date());
+                config.put("last_sync_time", timestamp);
+                saveConfig(config);
+            } catch (org.json.JSONException e) {
+                LoggerUtils.e("ConfigFileManager: Failed to update sync time", e);
+            }
         }
     }
 
