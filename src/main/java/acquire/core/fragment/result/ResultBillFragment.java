@@ -36,6 +36,7 @@ public class ResultBillFragment extends BaseFragment {
     private CoreFragmentResultBillBinding binding;
     private SimpleCallback mCallback;
     private Record mRecord;
+    private CountDownTimer timer;
 
     public static ResultBillFragment newInstance(Record record, SimpleCallback callback) {
         ResultBillFragment fragment = new ResultBillFragment();
@@ -51,7 +52,7 @@ public class ResultBillFragment extends BaseFragment {
         binding.rvDetail.setAdapter(new BillAdapter(getItems(mRecord)));
 
         // Auto-completes after 10 s and refreshes the countdown label every 100 ms.
-        CountDownTimer timer = new CountDownTimer(10 * 1000, 100) {
+        timer = new CountDownTimer(10 * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds up so the label counts 10 down to 1 rather than 9 to 0; for example, 9950
@@ -89,6 +90,14 @@ public class ResultBillFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Builds the rows in display order: MID, TID, amount, order, card, trace, auth code, reference
      * and time.
@@ -122,6 +131,8 @@ public class ResultBillFragment extends BaseFragment {
                     if (qrCode != null && !qrCode.isEmpty()) {
                         Bitmap qrBitmap = QRCodeUtils.create2dCode(qrCode, 300);
                         items.add(new BillImageItem(R.string.core_result_bill_item_qr_orde,qrBitmap));
+                    } else {
+                        items.add(new BillItem(R.string.core_result_bill_item_qr_orde,record.getBizOrderNo()));
                     }
                 } catch (Exception e) {
                     // If QR rendering throws, the order row falls back to plain text with the
