@@ -26,6 +26,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -187,6 +189,12 @@ public class OnlineCaller {
         try {
             try {
                 socket = ParamsUtils.getBoolean("COMM_USE_SSL") ? SSLSocketFactory.getDefault().createSocket() : new Socket();
+                if (socket instanceof SSLSocket) {
+                    // The handshake fails unless the server's certificate names the host.
+                    SSLParameters sslParameters = ((SSLSocket) socket).getSSLParameters();
+                    sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    ((SSLSocket) socket).setSSLParameters(sslParameters);
+                }
                 socket.connect(new InetSocketAddress(host, port), timeout);
                 socket.setSoTimeout(timeout);
                 socket.getOutputStream().write(frame(message));
