@@ -27,7 +27,7 @@ public class QrCodeMqttHandler {
 
     // Thread-safe collections
     private final ConcurrentHashMap<String, QrStatusListener> pendingTransactions = new ConcurrentHashMap<>();
-    private final ScheduledExecutorService timeoutExecutor = new ScheduledThreadPoolExecutor(1);
+    private ScheduledExecutorService timeoutExecutor = new ScheduledThreadPoolExecutor(1);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
 
@@ -69,13 +69,19 @@ public class QrCodeMqttHandler {
         setupMqttListening();
 
         // Set timeout
-        timeoutExecutor.schedule(() -> {
-            QrStatusListener timeoutListener = pendingTransactions.remove(orderSn);
-            if (timeoutListener != null) {
+        getTimeoutExecutor().schedule(() -> {
+            if (pendingTransactions.remove(orderSn, listener)) {
                 LoggerUtils.d("QR MQTT: Timeout for order: " + orderSn);
-                mainHandler.post(() -> timeoutListener.onTimeout());
+                mainHandler.post(() -> listener.onTimeout());
             }
         }, TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+    }
+
+    private synchronized ScheduledExecutorService getTimeoutExecutor() {
+        if (timeoutExecutor.isShutdown()) {
+            timeoutExecutor = new ScheduledThreadPoolExecutor(1);
+        }
+        return timeoutExecutor;
     }
 
     /**
@@ -215,12 +221,6 @@ public class QrCodeMqttHandler {
 
             if (responseId.contains(pendingOrderSn)) {
                 LoggerUtils.d("QR MQTT: Matched by response ID containing order_sn");
-                return pendingOrderSn;
-            }
-
-            // Also check if pending order is contained in response (reverse case)
-            if (pendingOrderSn.contains(responseId)) {
-                LoggerUtils.d("QR MQTT: Matched by order_sn containing response ID");
                 return pendingOrderSn;
             }
 

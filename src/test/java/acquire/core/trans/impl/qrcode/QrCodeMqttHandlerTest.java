@@ -99,6 +99,9 @@ public class QrCodeMqttHandlerTest {
         QrCodeMqttHandler handler = QrCodeMqttHandler.getInstance();
         handler.listenForStatus(A, listener("A"));
         handler.listenForStatus(B, listener("B"));
+        // A part that both order numbers share names neither of them.
+        push("{\"request_id\":\"QR20261216\",\"status\":\"failed\"}");
+        assertTrue(events.isEmpty());
         push("{\"request_id\":\"REQ-" + A + "\",\"status\":\"0000\",\"message\":\"ok\"}");
         assertEquals(List.of("A paid: ok"), events);
     }
