@@ -152,9 +152,10 @@ public class LogoUtils {
         }
 
         LoggerUtils.d("LogoUtils: Fetching dynamic logo from: " + url);
+        java.net.HttpURLConnection connection = null;
         try {
             java.net.URL imageUrl = new java.net.URL(url);
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) imageUrl.openConnection();
+            connection = (java.net.HttpURLConnection) imageUrl.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setDoInput(true);
@@ -210,6 +211,10 @@ public class LogoUtils {
         } catch (Exception e) {
             LoggerUtils.e("LogoUtils: Fetch logo failed for " + url + ". "
                     + e.getClass().getSimpleName() + " - " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -220,10 +225,9 @@ public class LogoUtils {
      * @return static logo Bitmap, or null if load fails
      */
     private static Bitmap getStaticLogoBitmap() {
-        try {
+        try (InputStream input = BaseApplication.getAppContext().getAssets().open("RECEIPT_LOGO_Shukria.bmp")) {
             // A null result, when the asset is not decodable, is returned as is.
-            return BitmapFactory.decodeStream(
-                    BaseApplication.getAppContext().getAssets().open("RECEIPT_LOGO_Shukria.bmp"));
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             LoggerUtils.e("LogoUtils: Failed to load static logo from assets: " + e.getMessage());
             return null;
