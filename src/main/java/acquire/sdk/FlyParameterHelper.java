@@ -61,6 +61,7 @@ public class FlyParameterHelper {
         }
         updating = true;
         executorService.execute(() -> {
+            HttpURLConnection connection = null;
             try {
                 LoggerUtils.d("[L3Config] SSL validation DISABLED for this request");
                 LoggerUtils.d("[L3Config] Downloading from: " + downloadUrl);
@@ -85,7 +86,7 @@ public class FlyParameterHelper {
                 javax.net.ssl.HostnameVerifier allHostsValid = (hostname, session) -> true;
 
                 URL url = new URL(downloadUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 if (connection instanceof javax.net.ssl.HttpsURLConnection) {
                     javax.net.ssl.HttpsURLConnection httpsConn = (javax.net.ssl.HttpsURLConnection) connection;
@@ -112,11 +113,13 @@ public class FlyParameterHelper {
                 } else {
                     callback.onError(responseCode, "HTTP Error: " + responseCode);
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 LoggerUtils.e("[L3Config] Error downloading", e);
                 callback.onError(255, e.getMessage());
             } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 updating = false;
             }
         });
@@ -132,10 +135,11 @@ public class FlyParameterHelper {
         }
         updating = true;
         executorService.execute(() -> {
+            HttpURLConnection connection = null;
             try {
                 LoggerUtils.d("Downloading parameters from: " + downloadUrl);
                 URL url = new URL(downloadUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(30000);
                 connection.setReadTimeout(30000);
@@ -153,11 +157,13 @@ public class FlyParameterHelper {
                 } else {
                     callback.onError(responseCode, "HTTP Error: " + responseCode);
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 LoggerUtils.e("Error fetching parameters", e);
                 callback.onError(255, e.getMessage());
             } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 updating = false;
             }
         });
@@ -343,9 +349,12 @@ public class FlyParameterHelper {
                 // New organization section
                 if (currentOrg != null && currentMerchant != null) {
                     // Save previous merchant
-                    List<Map<String, Object>> orgMerchants = new ArrayList<>();
+                    List<Map<String, Object>> orgMerchants = (List<Map<String, Object>>) merchantMap.get(currentOrg);
+                    if (orgMerchants == null) {
+                        orgMerchants = new ArrayList<>();
+                        merchantMap.put(currentOrg, orgMerchants);
+                    }
                     orgMerchants.add(currentMerchant);
-                    merchantMap.put(currentOrg, orgMerchants);
                 }
                 currentOrg = line.replaceFirst("\\[(.*)]", "$1");
                 currentMerchant = new HashMap<>();
@@ -359,9 +368,12 @@ public class FlyParameterHelper {
 
         // Save last merchant
         if (currentOrg != null && currentMerchant != null) {
-            List<Map<String, Object>> orgMerchants = new ArrayList<>();
+            List<Map<String, Object>> orgMerchants = (List<Map<String, Object>>) merchantMap.get(currentOrg);
+            if (orgMerchants == null) {
+                orgMerchants = new ArrayList<>();
+                merchantMap.put(currentOrg, orgMerchants);
+            }
             orgMerchants.add(currentMerchant);
-            merchantMap.put(currentOrg, orgMerchants);
         }
 
         if (!merchantMap.isEmpty()) {
