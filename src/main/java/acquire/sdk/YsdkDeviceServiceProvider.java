@@ -16,7 +16,7 @@ import com.dorvafen.yapi.engine.DeviceServiceEngine;
 public class YsdkDeviceServiceProvider implements DeviceServiceProvider {
 
     private static YsdkDeviceServiceProvider ysdkDeviceServiceProvider = null;
-    private DeviceServiceEngine deviceServiceEngine = null;
+    private volatile DeviceServiceEngine deviceServiceEngine = null;
     private IBinder iBinder = null;
     private final BaseApplication baseApplication;
 
