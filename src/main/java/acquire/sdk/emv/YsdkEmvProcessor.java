@@ -1,6 +1,7 @@
 package acquire.sdk.emv;
 
 import acquire.base.utils.BytesUtils;
+import acquire.base.utils.FormatUtils;
 import acquire.base.utils.LoggerUtils;
 import acquire.base.utils.TlvUtils;
 import acquire.base.utils.ToastUtils;
@@ -95,8 +96,8 @@ public class YsdkEmvProcessor implements IEmvProcessor {
     private void updateChipInfo() {
         String tlv = EmvUtil.getTLVDatas(EmvUtil.tags);
         TlvDataList.fromBinary(tlv);
-        LoggerUtils.d("PAN " + EmvUtil.readPan());
-        LoggerUtils.d("Track2 " + EmvUtil.readTrack2());
+        LoggerUtils.d("PAN " + FormatUtils.maskCardNo(EmvUtil.readPan()));
+        LoggerUtils.d("Track2 length " + lengthOf(EmvUtil.readTrack2()));
         LoggerUtils.d("EXP Date " + EmvUtil.getPbocData("5F24", true));
         String trk2 = Optional.ofNullable(EmvUtil.readTrack2())
                 .filter(x -> x.contains("=") || x.contains("D"))
@@ -162,10 +163,10 @@ public class YsdkEmvProcessor implements IEmvProcessor {
                             }
 
 
-                            String cardNo = "PAN: " + magCardInfoEntity.getCardNo(); //Primary Account Number
-                            String track1 = "\nTrack 1: " + magCardInfoEntity.getTk1();
-                            String track2 = "\nTrack 2: " + magCardInfoEntity.getTk2();
-                            String track3 = "\nTrack 3: " + magCardInfoEntity.getTk3();
+                            String cardNo = "PAN: " + FormatUtils.maskCardNo(magCardInfoEntity.getCardNo()); //Primary Account Number
+                            String track1 = "\nTrack 1 length: " + lengthOf(magCardInfoEntity.getTk1());
+                            String track2 = "\nTrack 2 length: " + lengthOf(magCardInfoEntity.getTk2());
+                            String track3 = "\nTrack 3 length: " + lengthOf(magCardInfoEntity.getTk3());
                             String serviceCode = "\nService Code: " + magCardInfoEntity.getServiceCode();
                             LoggerUtils.i("Track: " + cardNo + track1 + track2 + track3 + serviceCode);
 
@@ -788,6 +789,10 @@ public class YsdkEmvProcessor implements IEmvProcessor {
 
             LoggerUtils.i(key + " : " + valueStr);
         }
+    }
+
+    private static int lengthOf(String s) {
+        return s == null ? 0 : s.length();
     }
 
     public static String getCurrentTime(String format) {
