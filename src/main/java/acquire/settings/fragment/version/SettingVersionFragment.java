@@ -1,6 +1,7 @@
 package acquire.settings.fragment.version;
 
 import acquire.base.activity.callback.FragmentCallback;
+import acquire.base.utils.LoggerUtils;
 import acquire.base.utils.ToastUtils;
 import acquire.base.widget.dialog.edit.EditDialog;
 import acquire.base.widget.dialog.message.MessageDialog;
@@ -128,6 +129,7 @@ public class SettingVersionFragment extends BaseSettingFragment {
                     .setOnClickListener(null)
                     .create());
         } catch (Exception e) {
+            LoggerUtils.e("Failed to read last updated time", e);
         }
         
         // Add reset button
