@@ -112,7 +112,7 @@ public class AmountItem extends TextItem {
                     new EditDialog.Builder(activity)
                             .setTitle(title)
                             .setContent(item.binding.tvMessage.getText().toString())
-                            .setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                            .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                             .setFilters(new AmountFilter(2))
                             .setMaxLength(maxLength)
                             .setMinLength(minLength)
