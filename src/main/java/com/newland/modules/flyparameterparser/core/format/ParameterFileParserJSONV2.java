@@ -101,7 +101,7 @@ public class ParameterFileParserJSONV2 extends AbstractParameterFileParser imple
     }
 
     /**
-     * Elements whose text starts with "{" become maps. Every other element keeps its string form,
+     * Elements that are JSON objects become maps. Every other element keeps its string form,
      * so 5 becomes "5" and [1,2] becomes "[1,2]". File names inside arrays are not swapped for
      * streams.
      */
@@ -117,7 +117,7 @@ public class ParameterFileParserJSONV2 extends AbstractParameterFileParser imple
         JSONArray jsonArray = new JSONArray(jsonArrayStr);
         for (int i = 0;i < jsonArray.length(); i++) {
             String jsonStr = jsonArray.get(i).toString();
-            if (jsonStr.startsWith("{")) {
+            if (jsonArray.get(i) instanceof JSONObject) {
                 Map map = recursiveToMap(jsonStr);
                 list.add(map);
             } else {

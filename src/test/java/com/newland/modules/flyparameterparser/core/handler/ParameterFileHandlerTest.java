@@ -78,6 +78,13 @@ public class ParameterFileHandlerTest {
     }
 
     @Test
+    public void jsonV2ArrayStringStartingWithBrace() throws Exception {
+        String cfg = "{\"header\":{\"version\":1},\"body\":{\"list\":[\"{x}\",{\"a\":\"1\"}]}}";
+        Map<String, Object> map = new ParameterFileHandler(zip("p.CFG", cfg)).getBody(java.util.HashMap.class);
+        assertEquals("{x}", ((List<?>) map.get("list")).get(0));
+    }
+
+    @Test
     public void xmlRepeatedRowsAndText() throws Exception {
         String cfg = "<root><header><version>2</version></header><body><TID>T1</TID><empty/>"
                 + "<Merchant><MID>A</MID></Merchant><Merchant><MID>B</MID></Merchant></body></root>";
