@@ -96,7 +96,8 @@ public class ParameterFileParserXML extends AbstractParameterFileParser implemen
     private Object travelElement(Element element) {
         if (element.getNodeType() == Node.ELEMENT_NODE) {
             NodeList nList = element.getChildNodes();
-            if (nList.getLength() == 1 && nList.item(0).getNodeType() == Node.TEXT_NODE) {
+            if (nList.getLength() == 1 && (nList.item(0).getNodeType() == Node.TEXT_NODE
+                    || nList.item(0).getNodeType() == Node.CDATA_SECTION_NODE)) {
                 return element.getTextContent();
             } else if (nList.getLength()>0){
                 Map map = new HashMap();
@@ -109,7 +110,7 @@ public class ParameterFileParserXML extends AbstractParameterFileParser implemen
                         // tags keep every row in document order. Text children overwrite, so a
                         // repeated text tag keeps the last one.
                         if (obj instanceof Map) {
-                            if (map.containsKey(node.getNodeName())) {
+                            if (map.get(node.getNodeName()) instanceof List) {
                                 List list = (List)map.get(node.getNodeName());
                                 list.add(obj);
                             } else {

@@ -97,6 +97,15 @@ public class ParameterFileHandlerTest {
         assertEquals("B", rows.get(1).get("MID"));
     }
 
+    @Test
+    public void xmlCdataValueAndTextThenRowOfSameTag() throws Exception {
+        String cfg = "<root><header><version>2</version></header><body><TMK><![CDATA[11&AA]]></TMK>"
+                + "<Host>h</Host><Host><IP>10.0.0.1</IP></Host></body></root>";
+        IParameterFileBody body = new ParameterFileHandler(zip("p.CFG", cfg)).getBody();
+        assertEquals("11&AA", body.getString("TMK"));
+        assertEquals("10.0.0.1", body.getReferenceMapList("Host").get(0).get("IP"));
+    }
+
     @Test(expected = RuntimeException.class)
     public void rejectsNonZipName() throws Exception {
         new ParameterFileHandler(tmp.newFile("p.ZIP"));
