@@ -161,6 +161,9 @@ public class ParameterFileBody implements IParameterFileBody {
       }
       //注意:此处进行流copy的操作，防止inputStream无法复用
       ByteArrayOutputStream baos = cloneInputStream(in);
+      if (baos == null) {
+        return null;
+      }
       // Reading drains the stored stream, so two buffers are built from the same bytes: one is
       // returned, the other replaces the drained stream so the next call starts at offset 0. The
       // whole content is held in memory.
@@ -220,6 +223,9 @@ public class ParameterFileBody implements IParameterFileBody {
 
     List<T> result = new ArrayList<>();
     List<Map<String, Object>> valueList = getReferenceMapList(key);
+    if (valueList == null) {
+      return null;
+    }
     for (Map<String, Object> map : valueList) {
       T value = BeanUtil.mapToBean(map, tClass, false);
       result.add(value);
@@ -462,6 +468,9 @@ public class ParameterFileBody implements IParameterFileBody {
     }
     //注意:此处进行流copy的操作，防止inputStream无法复用
     ByteArrayOutputStream baos = cloneInputStream(in);
+    if (baos == null) {
+      return null;
+    }
     InputStream result = new ByteArrayInputStream(baos.toByteArray());
     copy = new ByteArrayInputStream(baos.toByteArray());
     // The drained original is replaced so later lookups of the same key still get the full
