@@ -6,6 +6,7 @@ import com.newland.modules.flyparameterparser.core.format.ParameterFormatType;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -40,15 +41,17 @@ public class ParameterFileParserLoader {
     private static String readCoreParameterFile(File parameterZipFile) {
         //定义InputStream
         InputStream in;
+        ZipFile zipFile = null;
+        ZipInputStream zipIn = null;
         try {
             in = null;
             /*1.1 get InputStream of the CFG file*/
             //1.1.2 get zipFile's abs path
             String zipPath = parameterZipFile.getAbsolutePath();
             //1.1.3 Constructs a new ZipFile to read entries from the specified File.
-            ZipFile zipFile = new ZipFile(zipPath);
+            zipFile = new ZipFile(zipPath);
             //1.1.4 a new ZipInputStream to support reading compressed data
-            ZipInputStream zipIn
+            zipIn
                     = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)));
             //1.1.5 get zipEntry : extract ZipEntry from ZipInputStream
             ZipEntry ze;
@@ -61,11 +64,24 @@ public class ParameterFileParserLoader {
                     in = zipFile.getInputStream(ze);
                 }
             }
+            /*2 read the CFG file content by readCoreParameterFile.*/
+            return readCoreParameterFile(in);
         } catch (IOException e) {
             throw new RuntimeException("resolveParameterZip error");
+        } finally {
+            closeQuietly(zipIn);
+            closeQuietly(zipFile);
         }
-        /*2 read the CFG file content by readCoreParameterFile.*/
-        return readCoreParameterFile(in);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
