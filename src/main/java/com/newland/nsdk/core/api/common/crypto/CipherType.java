@@ -101,7 +101,7 @@ public enum CipherType {
         String s = type.name();
         keyType = KeyType.DES;
         String str = KeyType.AES.name();
-        if (s.indexOf(str) > 0) {
+        if (s.indexOf(str) >= 0) {
             keyType = KeyType.AES;
         }
         return keyType;
