@@ -90,14 +90,16 @@ public class Uart3Controller {
                 dataBitsToString(config), parityToString(config),
                 stopBitsToString(config));
         LogUtils.e(this.getClass().getName(), "open config:" + cfg);
-        LogUtils.e(this.getClass().getName(), "baudRate:" + baudRate + "\n"
-                + "DataBits:" + ((config.getDataBits() == null) ? "null" :
-                config.getDataBits().name()) + "\n"
-                + "ParityBit:" + ((config.getParityBit() == null) ? "null" :
-                config.getParityBit().name()) + "\n"
-                + "StopBits:" + (config.getStopBits() == null ? "null" :
-                config.getStopBits().name()) + "\n"
-                + "isBlocked:" + config.getIsBlocked());
+        if (config != null) {
+            LogUtils.e(this.getClass().getName(), "baudRate:" + baudRate + "\n"
+                    + "DataBits:" + ((config.getDataBits() == null) ? "null" :
+                    config.getDataBits().name()) + "\n"
+                    + "ParityBit:" + ((config.getParityBit() == null) ? "null" :
+                    config.getParityBit().name()) + "\n"
+                    + "StopBits:" + (config.getStopBits() == null ? "null" :
+                    config.getStopBits().name()) + "\n"
+                    + "isBlocked:" + config.getIsBlocked());
+        }
         int result = SerialPortJni.getInstance().portNDKOpen(1, cfg);
         // -6 is checked before the general non-zero test so that it surfaces as an
         // illegal-parameter error.
