@@ -60,8 +60,7 @@ public class Dock {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             // With service null, every notifyUnbound check throws ERR_CODE_SERVICE_UNBOUND until
-            // onServiceConnected runs again.
-            isBound = false;
+            // onServiceConnected runs again. The binding stays registered, so isBound is kept.
             Log.d(TAG, "onServiceDisconnected");
             service = null;
         }
@@ -194,12 +193,15 @@ public class Dock {
                 Log.d(TAG, "already bound");
                 if (callback != null) {
                     this.serviceCallback = callback;
-                    // A repeated init with a callback reports the current state to it at once.
-                    // onConnectionChanged receives DockStatus.isStateOf(status, 2048).
-                    int status = service.getState();
-                    // trigger callback
-                    callback.onStatusChanged(status);
-                    callback.onConnectionChanged(DockStatus.isStateOf(status, 2048));
+                    // A repeated init with a callback reports the current state to it at once
+                    // while connected. onConnectionChanged receives DockStatus.isStateOf(status, 2048).
+                    final IDockClient service = this.service;
+                    if (service != null) {
+                        int status = service.getState();
+                        // trigger callback
+                        callback.onStatusChanged(status);
+                        callback.onConnectionChanged(DockStatus.isStateOf(status, 2048));
+                    }
                 }
             }
         } catch (Exception e) {
@@ -224,9 +226,10 @@ public class Dock {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // A normal unbind does not trigger onServiceDisconnected, so service keeps its
-                // last value after this.
+                // A normal unbind does not trigger onServiceDisconnected, so service is cleared
+                // here.
                 context.unbindService(serviceConnection);
+                service = null;
                 serviceCallback = null;
             }
         } catch (Exception e) {
