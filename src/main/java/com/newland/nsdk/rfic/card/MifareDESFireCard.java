@@ -390,17 +390,17 @@ public class MifareDESFireCard extends RFICCard {
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to read data, result code = %d", ret));
 		}
-		// The result is sized by the requested length, not by dataLen. With length 16 and dataLen
+		// The result is sized by the requested length, capped at dataLen. With length 16 and dataLen
 		// 24, bytes 0 to 15 are returned and 16 to 23 are the MAC.
-		byte[] result = new byte[length];
-		if (dataLen[0] > 0) {
-			System.arraycopy(data, 0, result, 0, length);
+		byte[] result = new byte[Math.min(length, Math.max(dataLen[0], 0))];
+		if (result.length > 0) {
+			System.arraycopy(data, 0, result, 0, result.length);
 		}
-		int leftLen = dataLen[0] - length;
+		int leftLen = Math.max(dataLen[0] - result.length, 0);
 
 		// The MAC is only logged and is never returned to the caller.
 		byte[] mac = new byte[leftLen];
-		System.arraycopy(data, length, mac, 0, leftLen);
+		System.arraycopy(data, result.length, mac, 0, leftLen);
 
 		Log.d("MifareDESFire", "readData MAC:" + ByteUtils.hexString(mac));
 
@@ -436,18 +436,20 @@ public class MifareDESFireCard extends RFICCard {
 			throw new RFICCardException(String.format("Failed to read records from file, result code = %d", ret));
 		}
 		byte[] result = null;
-		if (dataLen[0] > 0) {
+		if (dataLen[0] >= 8) {
 			// The last 8 response bytes are the MAC and are dropped from the result. With dataLen
 			// 40, 32 record bytes are returned and the MAC sits at 32 to 39.
 			result = new byte[dataLen[0] - 8];
 			System.arraycopy(data, 0, result, 0, result.length);
 		}
 
-		int macIndex = dataLen[0] - 8;
-		byte[] mac = new byte[8];
-		System.arraycopy(data, macIndex, mac, 0, mac.length);
+		if (dataLen[0] >= 8) {
+			int macIndex = dataLen[0] - 8;
+			byte[] mac = new byte[8];
+			System.arraycopy(data, macIndex, mac, 0, mac.length);
 
-		Log.d("MifareDESFire", "readRecord MAC:" + ByteUtils.hexString(mac));
+			Log.d("MifareDESFire", "readRecord MAC:" + ByteUtils.hexString(mac));
+		}
 
 		return result;
 	}
