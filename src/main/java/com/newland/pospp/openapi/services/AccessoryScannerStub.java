@@ -29,7 +29,7 @@ public abstract class AccessoryScannerStub extends ScannerStub implements IAcces
             return null;
         }
         IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-        if (((iin != null) && (iin instanceof IScanner))) {
+        if (((iin != null) && (iin instanceof IAccessoryScanner))) {
             return ((IAccessoryScanner) iin);
         }
         return new AccessoryScannerStub.Proxy(obj);
