@@ -83,6 +83,10 @@ public class FutureXHttpsCommunicator implements IFutureXHostCommunicator {
                 try {
                     // The whole body is read into one String. An IOException while reading becomes
                     // code 204.
+                    if (response.body() == null) {
+                        listener.onError(204, String.format("Failed to get initiation response string. HTTP %d", response.code()));
+                        return;
+                    }
                     String initiationResp = response.body().string();
                     Log.d(TAG, String.format("RKL initiation response: %s", initiationResp));
                     listener.onReceive(initiationResp);
@@ -121,6 +125,10 @@ public class FutureXHttpsCommunicator implements IFutureXHostCommunicator {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        listener.onError(204, String.format("Failed to extract key response string. HTTP %d", response.code()));
+                        return;
+                    }
                     String pedkResp = response.body().string();
                     Log.d(TAG, String.format("RKL key response: %s", pedkResp));
                     listener.onReceive(pedkResp);
@@ -158,6 +166,10 @@ public class FutureXHttpsCommunicator implements IFutureXHostCommunicator {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        listener.onError(204, String.format("Failed to extract verification response string. HTTP %d", response.code()));
+                        return;
+                    }
                     String verifyResultResp = response.body().string();
                     Log.d(TAG, String.format("RKL verification response: %s", verifyResultResp));
                     listener.onReceive(verifyResultResp);
