@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
 import javax.net.ssl.SSLSocket;
@@ -51,10 +52,12 @@ public class FutureXTcpCommunicator implements IFutureXHostCommunicator {
 
     @Override
     public void init(String baseUrl, int port, SSLConfig sslConfig) throws RKLException {
+        Socket plainSocket = null;
         try {
             Log.d(TAG, "******** Init SSL params...");
             SSLParams sslParams = SSLUtils.getTwoWaySslSocketFactory(sslConfig);
-            socket = (SSLSocket) sslParams.sSLSocketFactory.createSocket(new Socket(baseUrl, port), baseUrl, port, false);
+            plainSocket = new Socket(baseUrl, port);
+            socket = (SSLSocket) sslParams.sSLSocketFactory.createSocket(plainSocket, baseUrl, port, true);
             socket.startHandshake();
             out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
             in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
@@ -62,6 +65,12 @@ public class FutureXTcpCommunicator implements IFutureXHostCommunicator {
             Log.d(TAG, "******** Finish communicator init.");
         } catch (Exception e) {
             e.printStackTrace();
+            if (plainSocket != null) {
+                try {
+                    plainSocket.close();
+                } catch (IOException ignored) {
+                }
+            }
             throw new RKLException(201, String.format("Failed to init RKL TCP socket(%s).", e.getMessage()));
         }
     }
@@ -99,6 +108,7 @@ public class FutureXTcpCommunicator implements IFutureXHostCommunicator {
             // Read until a complete "[...]" frame has arrived or the timeout expires
             while (TIMEOUT - (System.currentTimeMillis() - startReadTime) > 0) {
                 try {
+                    socket.setSoTimeout((int) Math.max(1, TIMEOUT - (System.currentTimeMillis() - startReadTime)));
                     len = in.read(buf);
                     if (len > 0) {
                         temp = new String(Arrays.copyOf(buf, len));
@@ -124,6 +134,8 @@ public class FutureXTcpCommunicator implements IFutureXHostCommunicator {
                         }
                     }
 
+                } catch (SocketTimeoutException e) {
+                    break;
                 } catch (IOException e) {
                     e.printStackTrace();
                     listener.onError(204, String.format("Failed to receive TCP data(%s)", e.getMessage()));
