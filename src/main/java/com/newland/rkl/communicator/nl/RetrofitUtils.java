@@ -8,9 +8,6 @@ import com.newland.rkl.utils.ssl.SSLUtils;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLSession;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -41,12 +38,6 @@ public class RetrofitUtils {
                 .connectTimeout(20000, TimeUnit.MILLISECONDS)
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
-                .hostnameVerifier(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        return true;
-                    }
-                })
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -66,14 +57,16 @@ public class RetrofitUtils {
                         instance = new RetrofitUtils(baseUrl, sslCert);
                     }
                 }
+                return instance;
             }
         } else {
-            if (!instance.baseUrl.equals(baseUrl) || !instance.sslCert.equals(sslCert)) {
-                instance = new RetrofitUtils(baseUrl, sslCert);
+            synchronized (RetrofitUtils.class) {
+                if (!instance.baseUrl.equals(baseUrl) || !instance.sslCert.equals(sslCert)) {
+                    instance = new RetrofitUtils(baseUrl, sslCert);
+                }
+                return instance;
             }
         }
-
-        return instance;
     }
 
     /**
