@@ -78,6 +78,10 @@ public class NewlandHostCommunicator implements INewlandHostCommunicator {
             @Override
             public void onResponse(Call<InitiationV1Response> call, Response<InitiationV1Response> response) {
                 InitiationV1Response initResp = response.body();
+                if (initResp == null) {
+                    listener.onError(202, String.format("Failed to do RKL initiation. %s", response.code()));
+                    return;
+                }
                 Log.d(TAG, String.format("RKL initiation response: %s", initResp.toString()));
                 listener.onReceive(initResp);
             }
@@ -116,6 +120,10 @@ public class NewlandHostCommunicator implements INewlandHostCommunicator {
             @Override
             public void onResponse(Call<KeyResponse> call, Response<KeyResponse> response) {
                 KeyResponse resp = response.body();
+                if (resp == null) {
+                    listener.onError(202, String.format("Failed to reuqest key. %s", response.code()));
+                    return;
+                }
                 Log.d(TAG, String.format("RKL key response: %s", resp.toString()));
                 listener.onReceive(resp);
             }
@@ -150,6 +158,10 @@ public class NewlandHostCommunicator implements INewlandHostCommunicator {
             @Override
             public void onResponse(Call<VerificationResponse> call, Response<VerificationResponse> response) {
                 VerificationResponse resp = response.body();
+                if (resp == null) {
+                    listener.onError(202, String.format("Failed to verify result. %s", response.code()));
+                    return;
+                }
                 Log.d(TAG, String.format("RKL verification response: %s", resp.toString()));
                 listener.onReceive(resp);
             }
