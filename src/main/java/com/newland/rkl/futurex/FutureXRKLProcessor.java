@@ -234,19 +234,19 @@ public class FutureXRKLProcessor extends BaseRKLProcessor {
      * which also releases the communicator. A null listener throws, because there is nowhere to
      * report the error.
      */
-    public void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
+    public synchronized void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
         if (listener == null) {
             throw new InvalidParameterException("RKL listener is null.");
         }
-        this.listener = listener;
         // Only an ENDED process may start. A second start is refused with code 1 sent straight to
         // the listener. notifyEnded is skipped here, so the running exchange's communicator is not
         // released.
         if (this.status != RKLStatus.ENDED) {
             String msg = "RKL process is already started.";
-            this.listener.onStatusChanged(RKLStatus.ENDED, 1, RKLException.toJson(1, msg));
+            listener.onStatusChanged(RKLStatus.ENDED, 1, RKLException.toJson(1, msg));
             return;
         }
+        this.listener = listener;
         if (api == null) {
             notifyEnded(6, RKLException.toJson(2, "Please set RKL API first."));
             return;
@@ -257,11 +257,11 @@ public class FutureXRKLProcessor extends BaseRKLProcessor {
         }
         this.config = config;
         Log.d(TAG, "******** Start futurex rkl...");
+        status = RKLStatus.STARTED;
         TaskExecutor.submit(() -> {
-            // STARTED is set inside the task, so start() can return before the listener hears of
-            // it.
-            status = RKLStatus.STARTED;
-            listener.onStatusChanged(status, 0, null);
+            // STARTED is reported inside the task, so start() can return before the listener hears
+            // of it.
+            listener.onStatusChanged(RKLStatus.STARTED, 0, null);
             Log.d(TAG, "******** Init comm...");
             try {
                 // A failure here ends with status 3. Every later failure ends with status 6.
