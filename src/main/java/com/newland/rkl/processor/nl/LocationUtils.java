@@ -15,6 +15,7 @@ import android.util.Log;
 import com.newland.rkl.config.LocationType;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Singleton. The last coordinates are kept in fields and reused across calls.
@@ -151,7 +152,7 @@ public class LocationUtils {
             // the main looper, so a caller on the main thread always waits the full 10 s.
             updateLocation(provider);
             // Longitude comes first, with five decimals, e.g. "113.12345,22.54321".
-            String locationInfo = String.format("%.5f,%.5f", longitude, latitude);
+            String locationInfo = String.format(Locale.US, "%.5f,%.5f", longitude, latitude);
             // 移除位置监听
             locationManager.removeUpdates(locationListener);
             return locationInfo;
@@ -178,7 +179,7 @@ public class LocationUtils {
             mnc = Integer.parseInt(networkOperator.substring(3));
         }
 
-        if (context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
+        if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
                 context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // 基站id
             baseStationId = 0;
