@@ -81,13 +81,12 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
         communicator.init(getBaseUrl(), sslCertStr);
     }
 
-    public void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
+    public synchronized void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
         if (listener == null) {
             throw new InvalidParameterException("RKL listener is null.");
         }
-        // The listener is stored before the status check, so the "already started" rejection below
-        // goes to the caller's listener.
-        this.listener = listener;
+        // The "already started" rejection below reports to the caller's listener directly. The
+        // stored listener is replaced only once the status check passes.
 
         // A new run is accepted only from ENDED. This rejection reports directly and leaves status
         // unchanged, so a run already in progress is not disturbed.
@@ -100,6 +99,7 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
                             "RKL process is already started."));
             return;
         }
+        this.listener = listener;
         if (api == null) {
             notifyEnded(
                     6,
@@ -115,11 +115,11 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
             return;
         }
         this.config = config;
+        status = RKLStatus.STARTED;
 
         // Everything from here on runs on the executor thread, so start returns before the
         // communicator is initialised.
         TaskExecutor.submit(() -> {
-            status = RKLStatus.STARTED;
             listener.onStatusChanged(status, 0, null);
 
             try {
@@ -610,6 +610,7 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(msg.getBytes());
             isSignedDataValid = ((NewlandAPI) api).verify(config.getKDH_AUTH_ID(), digest, sigBytes);
             if (!isSignedDataValid) {
+                finishAtomic(false);
                 notifyEnded(
                         6,
                         RKLException.toJson(7,
@@ -636,7 +637,14 @@ public class NewlandRKLProcessor extends BaseRKLProcessor {
             // completion.
             requestKeys();
         } else {
-            finishAtomic(true);
+            try {
+                ((NewlandAPI) api).commitAtomic(true);
+                Log.d("NewlandRKLProcessor", "Commit atomic successfully.");
+            } catch (RKLException e) {
+                e.printStackTrace();
+                notifyEnded(6, e.toJson());
+                return;
+            }
             notifyEnded(0, "RKL process is finished.");
         }
     }
