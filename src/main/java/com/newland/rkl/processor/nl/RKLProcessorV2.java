@@ -63,18 +63,18 @@ public class RKLProcessorV2 extends BaseRKLProcessor {
         return SingletonHolder.instance;
     }
 
-    public void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
+    public synchronized void start(RKLConfig config, RKLListener listener) throws InvalidParameterException {
         if (listener == null) {
             throw new InvalidParameterException("RKL listener is null.");
         }
 
-        this.listener = listener;
         // A second start while a run is active is reported only to the listener. Calling
         // notifyEnded here would release the ECDHE state of the running process.
         if (this.status != RKLStatus.ENDED) {
             listener.onStatusChanged(RKLStatus.ENDED, 1, RKLException.toJson(1, "RKL process is already started."));
             return;
         }
+        this.listener = listener;
 
         if (this.api == null) {
             notifyEnded(6, RKLException.toJson(2, "Please set RKL API first."));
@@ -87,6 +87,7 @@ public class RKLProcessorV2 extends BaseRKLProcessor {
         }
 
         this.config = config;
+        this.status = RKLStatus.STARTED;
 
         TaskExecutor.submit(() -> {
             listener.onStatusChanged(this.status = RKLStatus.STARTED, 0, null);
@@ -580,6 +581,7 @@ public class RKLProcessorV2 extends BaseRKLProcessor {
             try {
                 byte[] dataHash = MessageDigest.getInstance("SHA-256").digest(needToVerifyDataStr.getBytes());
                 if (!((NewlandAPIV2) api).verify(config.getKDH_AUTH_ID(), dataHash, sigResData)) {
+                    commitKeys(false);
                     notifyEnded(6, RKLException.toJson(7, "Failed to verify signed data."));
                     return;
                 }
@@ -601,7 +603,14 @@ public class RKLProcessorV2 extends BaseRKLProcessor {
             if (status.equals(ResponseCode.SERVER_ERR_01.getValue())) {
                 requestKeys();
             } else {
-                commitKeys(true);
+                try {
+                    ((NewlandAPIV2) api).commitAtomic(true);
+                    Log.d(TAG, "Commit atomic successfully.");
+                } catch (RKLException exception) {
+                    exception.printStackTrace();
+                    notifyEnded(6, exception.toJson());
+                    return;
+                }
                 notifyEnded(0, "RKL process is finished.");
             }
 
