@@ -60,9 +60,8 @@ public class GsonUtils
      */
     public static <T> List<T> toList(String jsonString, Class<T> clszz)
     {
-        return gson != null ? gson.fromJson(jsonString, new TypeToken<List<T>>()
-        {
-        }.getType()) : null;
+        return gson != null ? gson.<List<T>>fromJson(jsonString,
+                TypeToken.getParameterized(List.class, clszz).getType()) : null;
     }
 
     /**
