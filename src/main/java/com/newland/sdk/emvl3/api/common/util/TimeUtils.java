@@ -92,7 +92,7 @@ public class TimeUtils {
     public static int getAge(long birthday) {
         Date birthDate = new Date(birthday);
         Calendar calendar = Calendar.getInstance();
-        if (calendar.before(birthDate)) {
+        if (calendar.getTime().before(birthDate)) {
             LoggerUtils.e("出生时间:" + getFormatTime(birthday) + "大于当前时间!");
             return 0;
         } else {
@@ -268,7 +268,7 @@ public class TimeUtils {
         int hourRemain = 0;
         int minuteRemain = 0;
         int secondRemain = 0;
-        long remain = miliSecond - currentTime;
+        long remain = (miliSecond - currentTime) / 1000L;
         if (remain > 0L) {
             daysRemain = (int)(remain / 86400L);
             remain %= 86400L;
@@ -342,11 +342,11 @@ public class TimeUtils {
         long minute = 0L;
         long second = 0L;
         long hour = 0L;
-        if (miliSecond > 3600L) {
+        if (miliSecond >= 3600L) {
             hour = miliSecond / 3600L;
             int tempSecond = (int)(miliSecond % 3600L);
             if (tempSecond != 0) {
-                if (tempSecond > 60) {
+                if (tempSecond >= 60) {
                     minute = (long)(tempSecond / 60);
                     tempSecond %= 60;
                     if (tempSecond != 0) {
