@@ -59,14 +59,13 @@ class ListenerDispatcher extends AidConfigSource {
     }
 
     /**
-     * Returns at once if the reply has already arrived; otherwise waits once, with no loop around
-     * the wait.
+     * Returns at once if the reply has already arrived; otherwise waits until the reply arrives.
      */
     private static void awaitListener(){
         try{
             synchronized (mLock){
                 LoggerUtils.v("isWait=" + isWait + ",isNotify=" + isNotify);
-                if(!isNotify) {
+                while(!isNotify) {
                     LoggerUtils.v("listener wait");
                     isWait = true;
                     mLock.wait();
