@@ -1,5 +1,7 @@
 package com.newland.sdk.emvl3.internal.transaction;
 
+import com.newland.sdk.emvl3.api.common.util.LoggerUtils;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
@@ -27,7 +29,16 @@ class TaskExecutor {
         return new ThreadPoolExecutor(threadCount, Integer.MAX_VALUE, 3L, TimeUnit.SECONDS, new SynchronousQueue());
     }
 
-    public static void execute(Runnable runnable) {
-        getExecutor().submit(runnable);
+    public static void execute(final Runnable runnable) {
+        getExecutor().submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    runnable.run();
+                } catch (RuntimeException e) {
+                    LoggerUtils.e("task failed: " + e);
+                }
+            }
+        });
     }
 }
