@@ -360,16 +360,15 @@ class TransactionController {
                 CardReaderParameters parameters = new CardReaderParameters();
                 cardReader.openCardReader(interfaces, timeOut, parameters, readerListener);
             }
-            boolean resultIsNull = results.size()>0?false:true;
-            // Waits only if no result has been posted yet.
-            if (resultIsNull) {
-                synchronized (lock) {
+            synchronized (lock) {
+                // Waits only if no result has been posted yet.
+                while (results.isEmpty()) {
                     LoggerUtils.d("1111  wait()");
                     lock.wait();
                 }
+                // The first posted event wins; later ones are dropped by the handler.
+                currentResult = results.get(0);
             }
-            // The first posted event wins; later ones are dropped by the handler.
-            currentResult = results.get(0);
             LoggerUtils.d("After openCardReader");
             LoggerUtils.d("errorCode="+currentResult.getErrorCode());
             LoggerUtils.d("currentResult.getCurrentInterface():"+currentResult.getCurrentInterface());
@@ -508,7 +507,9 @@ class TransactionController {
             if (controller.results.size() == 0) {
                 Bundle bundle = msg.getData();
                 CardReadResult result = (CardReadResult) bundle.getSerializable("result");
-                controller.results.add(result);
+                synchronized (controller.lock) {
+                    controller.results.add(result);
+                }
                 try {
                     if (result.isCancelReader()) {
                         LoggerUtils.v("1111  reader.cancelCardReader()");
