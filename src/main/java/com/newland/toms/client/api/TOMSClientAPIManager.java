@@ -25,6 +25,7 @@ import com.newland.pospp.toms.update.aidl.IAddUpdateNotificationCallback;
 import com.newland.pospp.toms.update.aidl.IUpdateCallback;
 import com.newland.pospp.toms.update.aidl.IUpdateNotificationTOMSService;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +75,7 @@ public class TOMSClientAPIManager {
      * Lazily created single instance shared by the whole process. All service proxies, connections
      * and listener maps below live in it, so every caller sees the same connection state.
      */
-    private static TOMSClientAPIManager INSTANCE;
+    private static volatile TOMSClientAPIManager INSTANCE;
 
     /**
      * Each proxy is set in its connection's onServiceConnected and cleared only in
@@ -89,8 +90,8 @@ public class TOMSClientAPIManager {
      * Keyed by client ID or, in the Context overloads, by the caller's package name. Putting under
      * an existing key replaces the earlier listener, and a null listener may be stored.
      */
-    private Map<String, IAppParameterListener> appParameterListeners = new HashMap<String, IAppParameterListener>();
-    private Map<String, IAppParameterUpdateListener> appParameterUpdateListeners = new HashMap<String, IAppParameterUpdateListener>();
+    private Map<String, IAppParameterListener> appParameterListeners = Collections.synchronizedMap(new HashMap<String, IAppParameterListener>());
+    private Map<String, IAppParameterUpdateListener> appParameterUpdateListeners = Collections.synchronizedMap(new HashMap<String, IAppParameterUpdateListener>());
 
     /**
      * Created on the first parameter connect or the first update notification. While it is null,
@@ -170,7 +171,8 @@ public class TOMSClientAPIManager {
                 listener.onFailed("Bind service failed");
             }
         } catch (Exception e) {
-            listener.onFailed(e.getMessage());
+            if (listener != null)
+                listener.onFailed(e.getMessage());
         }
 
     }
@@ -541,7 +543,8 @@ public class TOMSClientAPIManager {
                 listener.onFailed("Bind service failed");
             }
         } catch (Exception e) {
-            listener.onFailed(e.getMessage());
+            if (listener != null)
+                listener.onFailed(e.getMessage());
         }
 
     }
@@ -639,7 +642,8 @@ public class TOMSClientAPIManager {
                 listener.onFailed("Bind service failed");
             }
         } catch (Exception e) {
-            listener.onFailed(e.getMessage());
+            if (listener != null)
+                listener.onFailed(e.getMessage());
         }
 
     }
@@ -742,6 +746,7 @@ public class TOMSClientAPIManager {
                     Log.i(TAG, "TOMS Service onServiceConnected");
                     // onServiceConnected is called on the main thread, so the remote call is moved
                     // to a worker thread.
+                    final ServiceConnection connection = this;
                     Thread updateAppThread = new Thread() {
                         @Override
                         public void run() {
@@ -752,15 +757,15 @@ public class TOMSClientAPIManager {
                                     public void onResult(boolean isSuccess) throws RemoteException {
                                         // This bind serves a single request and is released as
                                         // soon as its one result arrives. The unbind goes through
-                                        // the field, which holds whichever update connection was
-                                        // created last.
-                                        unbindService(context, updateAppConnection);
+                                        // the connection created for this request.
+                                        unbindService(context, connection);
                                         if (listener != null)
                                             listener.onResult(isSuccess ? 0 : 2);
                                     }
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                unbindService(context, connection);
                                 if (listener != null)
                                     listener.onResult(2);
                             }
@@ -782,7 +787,8 @@ public class TOMSClientAPIManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onResult(2);
+            if (listener != null)
+                listener.onResult(2);
         }
 
     }
@@ -809,17 +815,19 @@ public class TOMSClientAPIManager {
                 @Override
                 public void onServiceConnected(ComponentName className, final IBinder iBinder) {
                     Log.i(TAG, "TOMS Service onServiceConnected");
+                    final ServiceConnection connection = this;
                     Thread updateAppThread = new Thread() {
                         @Override
                         public void run() {
                             IUpdateNotificationTOMSService tomsService = IUpdateNotificationTOMSService.Stub.asInterface(iBinder);
                             try {
-                                // The connection is unbound only after the removal returns without
-                                // throwing. The caller gets no result either way.
+                                // The connection is unbound whether or not the removal throws.
+                                // The caller gets no result either way.
                                 tomsService.removeUpdateNotification(context.getPackageName());
-                                unbindService(context, updateAppConnection);
+                                unbindService(context, connection);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                unbindService(context, connection);
                             }
                         }
                     };
@@ -869,6 +877,7 @@ public class TOMSClientAPIManager {
                 @Override
                 public void onServiceConnected(ComponentName className, final IBinder iBinder) {
                     Log.i(TAG, "TOMS Service onServiceConnected");
+                    final ServiceConnection connection = this;
                     Thread updateAppThread = new Thread() {
                         @Override
                         public void run() {
@@ -880,7 +889,7 @@ public class TOMSClientAPIManager {
                                 tomsService.doUpdate(context.getPackageName(), runWhenUpdated, new IUpdateCallback.Stub() {
                                     @Override
                                     public void onUpdated() throws RemoteException {
-                                        unbindService(context, updateAppConnection);
+                                        unbindService(context, connection);
                                         if (listener != null) {
                                             listener.onUpdated();
                                         }
@@ -888,7 +897,7 @@ public class TOMSClientAPIManager {
 
                                     @Override
                                     public void onError(int errorCode) throws RemoteException {
-                                        unbindService(context, updateAppConnection);
+                                        unbindService(context, connection);
                                         if (listener != null) {
                                             listener.onError(errorCode);
                                         }
@@ -896,6 +905,7 @@ public class TOMSClientAPIManager {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                unbindService(context, connection);
                                 if (listener != null)
                                     listener.onError(1);
                             }
@@ -916,7 +926,8 @@ public class TOMSClientAPIManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(1);
+            if (listener != null)
+                listener.onError(1);
         }
 
     }
