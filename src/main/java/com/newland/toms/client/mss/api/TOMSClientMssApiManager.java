@@ -46,9 +46,8 @@ public class TOMSClientMssApiManager {
     private static final String TAG = "TOMSClientMssApiManager";
     private static TOMSClientMssApiManager instance;
     private Context context;
-    private CountDownLatch countDownLatch;
     /**
-     * A lazily created singleton. All callers share the context and latch fields.
+     * A lazily created singleton. All callers share the context field.
      */
     public static TOMSClientMssApiManager getInstance() {
         if (instance == null) {
@@ -122,7 +121,15 @@ public class TOMSClientMssApiManager {
                             } catch (Exception e) {
                             }
                             //每次发送请求都需要计算签名
-                            String signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+                            String signature;
+                            try {
+                                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+                            } catch (IllegalStateException e) {
+                                if (listener != null) {
+                                    listener.onFailed(-1, e.getMessage());
+                                }
+                                return;
+                            }
                             requestHeadMsgBean.setSignature(signature);
                             // Encryption runs after signing. The signature is computed from the
                             // header object alone, so replacing body values here does not change
@@ -143,7 +150,15 @@ public class TOMSClientMssApiManager {
             });
         } else {
             //每次发送请求都需要计算签名
-            String signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+            String signature;
+            try {
+                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+            } catch (IllegalStateException e) {
+                if (listener != null) {
+                    listener.onFailed(-1, e.getMessage());
+                }
+                return;
+            }
             requestHeadMsgBean.setSignature(signature);
             encryptVouchUp(requestBodyMsgBean.get("imageBase64"), requestBodyMsgBean.get("jbig"), requestBodyMsgBean);
             vouchUp(requestHeadMsgBean, requestBodyMsgBean, listener);
@@ -200,7 +215,15 @@ public class TOMSClientMssApiManager {
                             } catch (Exception e) {
                             }
                             //每次发送请求都需要计算签名
-                            String signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+                            String signature;
+                            try {
+                                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+                            } catch (IllegalStateException e) {
+                                if (listener != null) {
+                                    listener.onFailed(-1, e.getMessage());
+                                }
+                                return;
+                            }
                             requestHeadMsgBean.setSignature(signature);
                             // Settlement bodies are not encrypted. Only the header signature is
                             // computed before sending.
@@ -217,7 +240,15 @@ public class TOMSClientMssApiManager {
             });
         } else {
             //每次发送请求都需要计算签名
-            String signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+            String signature;
+            try {
+                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
+            } catch (IllegalStateException e) {
+                if (listener != null) {
+                    listener.onFailed(-1, e.getMessage());
+                }
+                return;
+            }
             requestHeadMsgBean.setSignature(signature);
             settle(requestHeadMsgBean, requestBodyMsgBean, listener);
         }
@@ -540,7 +571,7 @@ public class TOMSClientMssApiManager {
         } else {
             // creTime is always present. When the caller leaves it empty, the current device time
             // is used in this pattern.
-            requestBodyMsgBeanMap.put("creTime", DateUtils.date2String(new Date(System.currentTimeMillis()),"yyyy-MM-dd hh:mm:ss"));
+            requestBodyMsgBeanMap.put("creTime", DateUtils.date2String(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
         }
         if (!TextUtils.isEmpty(requestBean.getJbig())) {
             requestBodyMsgBeanMap.put("jbig",requestBean.getJbig());
@@ -628,7 +659,7 @@ public class TOMSClientMssApiManager {
             requestBodyMsgBeanMap.put("creTime", requestBean.getCreTime());
         } else {
             // creTime is always present, and defaults to the current device time.
-            requestBodyMsgBeanMap.put("creTime", DateUtils.date2String(new Date(System.currentTimeMillis()),"yyyy-MM-dd hh:mm:ss"));
+            requestBodyMsgBeanMap.put("creTime", DateUtils.date2String(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
         }
         if (!TextUtils.isEmpty(requestBean.getCurrency())) {
             requestBodyMsgBeanMap.put("currency", requestBean.getCurrency());
@@ -663,11 +694,8 @@ public class TOMSClientMssApiManager {
             Log.d(TAG, "oid is empty");
             //获取应用是否存在
             if(AppUtils.isAppInstalled(context, "com.newland.pospp.mtms.client.n900")){
-                // The latch is a shared field on the singleton. Each lookup that needs the oid
-                // sets it to a count of 1.
-                if (countDownLatch == null) {
-                    countDownLatch = new CountDownLatch(1);
-                }
+                // Each lookup that needs the oid gets its own latch with a count of 1.
+                final CountDownLatch countDownLatch = new CountDownLatch(1);
                 TOMSDeviceManager.getInstance().getTomsOid(context, new TOMSDeviceManager.OnTomsDeviceListener() {
                     @Override
                     public void onSuccess(String oid) {
@@ -681,9 +709,8 @@ public class TOMSClientMssApiManager {
                         } catch (Exception e) {
 
                         }
-                        // This check is needed because the latch is nulled after the wait. A
-                        // callback that arrives after the 5-second timeout then finds it null and
-                        // skips countDown.
+                        // A callback that arrives after the 5-second timeout only counts down
+                        // the latch of its own call.
                         if (countDownLatch != null) {
                             countDownLatch.countDown();
                         }
@@ -702,11 +729,6 @@ public class TOMSClientMssApiManager {
                     countDownLatch.await(5, TimeUnit.SECONDS);
                 } catch (Exception e) {
 
-                }
-                if (countDownLatch != null) {
-                    // The latch is cleared so the next call builds a fresh one with a count of 1.
-                    // A latch that has already reached zero would not block a later await.
-                    countDownLatch = null;
                 }
             }
 
@@ -789,11 +811,10 @@ public class TOMSClientMssApiManager {
         String index = rsaModel.getIndex();
         Log.d(TAG, "MSSClientAPIManager encrypt index = " + index);
 
-        // isNeed is set before each try block. indexKey is therefore added whenever either field
-        // was present, even if encrypting it threw and the original value was left in the map.
+        // isNeed is set only after a field has been encrypted. indexKey is therefore added only
+        // when at least one field was replaced by its ciphertext.
         boolean isNeed = false;
         if (!TextUtils.isEmpty(imageBase64)) {
-            isNeed = true;
             try {
                 // The field must be Base64. It is decoded to bytes, RSA-encrypted with the chosen
                 // public key, then re-encoded without line breaks.
@@ -801,17 +822,18 @@ public class TOMSClientMssApiManager {
                 byte[] encryptData = RSAUtils.encrypt(RSAUtils.loadPublicKey(publicKey),bitmapBytes);
                 String encryptStr = Base64.encodeToString(encryptData,Base64.NO_WRAP);
                 requestBodyMsgBean.put("imageBase64",encryptStr);
+                isNeed = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         if (!TextUtils.isEmpty(jbig)) {
-            isNeed = true;
             try {
                 byte[] bitmapBytes = Base64.decode(jbig,Base64.DEFAULT);
                 byte[] encryptData = RSAUtils.encrypt(RSAUtils.loadPublicKey(publicKey),bitmapBytes);
                 String encryptStr = Base64.encodeToString(encryptData,Base64.NO_WRAP);
                 requestBodyMsgBean.put("jbig",encryptStr);
+                isNeed = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
