@@ -40,7 +40,7 @@ public class HttpRequester {
      * Created lazily on first getInstance call. All requests go through the one
      * OkHttpRequestHelper it owns.
      */
-    private static HttpRequester instance = null;
+    private static volatile HttpRequester instance = null;
     private OkHttpRequestHelper requestHelper;
 
     private HttpRequester() {
@@ -119,6 +119,9 @@ public class HttpRequester {
         requestHelper.getRequest(rsaListFormattedUrl, new OkHttpRequestHelper.IRequestCallback() {
             @Override
             public void onResponse(int httpCode, String result) {
+                if (callback == null) {
+                    return;
+                }
                 // This is parsed here rather than in checkResponse because the success payload is
                 // pkList, not retMsg.
                 try {
