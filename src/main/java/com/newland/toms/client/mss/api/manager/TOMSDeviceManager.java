@@ -58,7 +58,11 @@ public class TOMSDeviceManager {
             intent.setAction("com.newland.pospp.toms.services.IDeviceManagerService");
             try {
                 // An exception while binding is reported through onFailed straight away.
-                context.bindService(intent, new TomsServiceConnection(), Context.BIND_AUTO_CREATE);
+                if (!context.bindService(intent, new TomsServiceConnection(), Context.BIND_AUTO_CREATE)
+                        && this.listener != null) {
+                    this.listener.onFailed();
+                    this.listener = null;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (this.listener != null) {
@@ -101,7 +105,10 @@ public class TOMSDeviceManager {
             intent.setPackage("com.newland.pospp.mtms.client.n900");
             intent.setAction("com.newland.pospp.toms.services.IDeviceManagerService");
             try {
-                context.bindService(intent, new TomsServiceConnection(), Context.BIND_AUTO_CREATE);
+                if (!context.bindService(intent, new TomsServiceConnection(), Context.BIND_AUTO_CREATE)
+                        && listener != null) {
+                    listener.onFailed();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (listener != null) {
