@@ -58,7 +58,8 @@ public class UrlManager {
         if (countDownLatch != null) {
             countDownLatch = null;
         }
-        countDownLatch = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
+        countDownLatch = latch;
         // When the service is already bound, the listener runs before this call returns, and the
         // latch is at zero before await.
         TOMSDeviceManager.getInstance().getMssUrl(TOMSClientMssApiManager.getInstance().getContext(),new TOMSDeviceManager.OnTomsDeviceListener() {
@@ -71,21 +72,21 @@ public class UrlManager {
                 } else {
                     BASE_URL = s;
                 }
-                countDownLatch.countDown();
+                latch.countDown();
             }
 
             @Override
             public void onFailed() {
                 Log.d(TAG, "getMssUrl onFailed");
                 BASE_URL = BASE_URL_PRODUCT;
-                countDownLatch.countDown();
+                latch.countDown();
             }
         });
 
         try {
             // Waits with no timeout until one of the two callbacks counts down. An interrupt ends
             // the wait early and is ignored.
-            countDownLatch.await();
+            latch.await();
         } catch (Exception e) {
 
         }
