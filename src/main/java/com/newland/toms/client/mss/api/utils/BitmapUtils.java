@@ -27,7 +27,7 @@ public class BitmapUtils {
             Double maxSizeDouble = maxSize;
             double v1 = maxSizeDouble / image.getWidth();
             double v2 = maxSizeDouble / image.getHeight();
-            double scale = Math.max(v1, v2);
+            double scale = Math.min(v1, v2);
             matrix.postScale((float) scale, (float) scale);
             //新生成规定大小的图片
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(),
