@@ -117,7 +117,7 @@ public class CalSignatureUtils {
             byte[] bytes = RSAUtils.sign(RSAUtils.loadPrivateKey(privateKey), signature.getBytes(), "SHA256withRSA");
             signature = BytesUtils.bytesToHex(bytes);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("RSA signature calculation failed", e);
         }
         Log.d(TAG, "getVouchUpSignatureFormObject signature：" + signature);
         return signature;
@@ -153,7 +153,7 @@ public class CalSignatureUtils {
             byte[] sknBytes = DesUtil.encrype3Des(dev_mk, nonceBytes);
             signKey = BytesUtils.bcdToString(sknBytes);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Signature key calculation failed", e);
         }
         Log.d(TAG, "calSignatureKey SignKey computed:" + (signKey != null));
         return signKey;

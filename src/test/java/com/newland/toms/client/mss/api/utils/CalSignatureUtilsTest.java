@@ -2,6 +2,7 @@ package com.newland.toms.client.mss.api.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.newland.toms.client.mss.api.TOMSClientMssApiManager;
 import com.newland.toms.client.mss.api.common.MSSReason;
@@ -78,6 +79,21 @@ public class CalSignatureUtilsTest {
         verifier.initVerify(RSAUtils.loadPublicKey(RSAManager.getInstance().getPublicKey()));
         verifier.update(HexFormat.of().formatHex(md5(kv)).getBytes(StandardCharsets.UTF_8));
         assertTrue(verifier.verify(HexFormat.of().parseHex(signature)));
+    }
+
+    @Test
+    public void signingWithoutPrivateKeyFails() {
+        // an illegal request only leaves the context that the key store path needs
+        TOMSClientMssApiManager.getInstance().vouchUp(RuntimeEnvironment.getApplication(), null, null);
+        RSAManager.getInstance().deletePrivateKeyFile();
+
+        RequestHeadMsgBean head = new RequestHeadMsgBean();
+        head.setOid(OID);
+        head.setNonce(NONCE);
+        try {
+            fail("signed without a private key: " + CalSignatureUtils.getSignatureFormObject(head));
+        } catch (IllegalStateException expected) {
+        }
     }
 
     private static byte[] md5(String text) throws Exception {
