@@ -67,6 +67,27 @@ public class PrinterStatus {
 	}
 
 	@Override
+	public int hashCode() {
+		int h = 0;
+		h = (h << 1) | (stsNOPAPER ? 1 : 0);
+		h = (h << 1) | (stsNEARENDPAP ? 1 : 0);
+		h = (h << 1) | (stsTICKETOUT ? 1 : 0);
+		h = (h << 1) | (stsNOHEAD ? 1 : 0);
+		h = (h << 1) | (stsNOCOVER ? 1 : 0);
+		h = (h << 1) | (stsSPOOLING ? 1 : 0);
+		h = (h << 1) | (stsPAPERROLLING ? 1 : 0);
+		h = (h << 1) | (stsLFPRESSED ? 1 : 0);
+		h = (h << 1) | (stsFFPRESSED ? 1 : 0);
+		h = (h << 1) | (stsOVERTEMP ? 1 : 0);
+		h = (h << 1) | (stsHLVOLT ? 1 : 0);
+		h = (h << 1) | (stsPAPERJAM ? 1 : 0);
+		h = (h << 1) | (stsCUTERROR ? 1 : 0);
+		h = (h << 1) | (stsRAMERROR ? 1 : 0);
+		h = (h << 1) | (stsEEPROMERROR ? 1 : 0);
+		return h;
+	}
+
+	@Override
 	public boolean equals(Object o) {
 		if (this == o) {
             return true;
