@@ -1,5 +1,7 @@
 package com.newland.rkl;
 
+import android.util.Log;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
@@ -54,7 +56,16 @@ public class TaskExecutor {
     /**
      * 提交一个新的任务
      */
-    public static void submit(Runnable runnable){
-    	getExecutor().submit(runnable);
+    public static void submit(final Runnable runnable){
+    	getExecutor().submit(new Runnable() {
+    		@Override
+    		public void run() {
+    			try {
+    				runnable.run();
+    			} catch (RuntimeException e) {
+    				Log.e("TaskExecutor", "task failed", e);
+    			}
+    		}
+    	});
     }
 }
