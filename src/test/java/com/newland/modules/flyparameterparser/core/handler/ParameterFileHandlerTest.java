@@ -78,6 +78,13 @@ public class ParameterFileHandlerTest {
     }
 
     @Test
+    public void jsonV2ArrayStringStartingWithBrace() throws Exception {
+        String cfg = "{\"header\":{\"version\":1},\"body\":{\"list\":[\"{x}\",{\"a\":\"1\"}]}}";
+        Map<String, Object> map = new ParameterFileHandler(zip("p.CFG", cfg)).getBody(java.util.HashMap.class);
+        assertEquals("{x}", ((List<?>) map.get("list")).get(0));
+    }
+
+    @Test
     public void xmlRepeatedRowsAndText() throws Exception {
         String cfg = "<root><header><version>2</version></header><body><TID>T1</TID><empty/>"
                 + "<Merchant><MID>A</MID></Merchant><Merchant><MID>B</MID></Merchant></body></root>";
@@ -88,6 +95,15 @@ public class ParameterFileHandlerTest {
         assertEquals("", body.getString("empty"));
         List<Map<String, Object>> rows = body.getReferenceMapList("Merchant");
         assertEquals("B", rows.get(1).get("MID"));
+    }
+
+    @Test
+    public void xmlCdataValueAndTextThenRowOfSameTag() throws Exception {
+        String cfg = "<root><header><version>2</version></header><body><TMK><![CDATA[11&AA]]></TMK>"
+                + "<Host>h</Host><Host><IP>10.0.0.1</IP></Host></body></root>";
+        IParameterFileBody body = new ParameterFileHandler(zip("p.CFG", cfg)).getBody();
+        assertEquals("11&AA", body.getString("TMK"));
+        assertEquals("10.0.0.1", body.getReferenceMapList("Host").get(0).get("IP"));
     }
 
     @Test(expected = RuntimeException.class)
