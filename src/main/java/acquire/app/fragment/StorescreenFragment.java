@@ -211,10 +211,10 @@ public class StorescreenFragment extends BaseFragment {
             @Override
             public void onFail(int code, String errMsg) {
                 switch (code) {
-                    case -4:
+                    case ScanFragment.ERROR_MANUAL:
                         ToastUtils.showToast( "Manual Entry");
                         break;
-                    case -2:
+                    case ScanFragment.ERROR_CANCEL:
                         ToastUtils.showToast( "Manual Cancel");
                         break;
                     default:

@@ -741,7 +741,7 @@ public class MainFragment extends BaseFragment {
                                             }
 
                                             switch (code) {
-                                                case -4:
+                                                case ScanFragment.ERROR_MANUAL:
                                                     showToast("Manual Entry");
                                                     if ("U2000".equals(BDevice.getDeviceModel())) {
                                                         mSupportDelegate.switchContent(HomescreenFragment.newInstance());
@@ -751,7 +751,7 @@ public class MainFragment extends BaseFragment {
                                                         mSupportDelegate.switchContent(StorescreenFragment.newInstance());
                                                     }
                                                     break;
-                                                case -2:
+                                                case ScanFragment.ERROR_CANCEL:
                                                     showToast("Manual Cancel");
                                                     if ("U2000".equals(BDevice.getDeviceModel())) {
                                                         mSupportDelegate.switchContent(HomescreenFragment.newInstance());
