@@ -8,6 +8,7 @@ import acquire.base.activity.callback.FragmentCallback;
 import acquire.base.utils.LoggerUtils;
 import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.ToastUtils;
+import acquire.core.constant.Scanner;
 import acquire.core.fragment.scan.ScanFragment;
 
 import android.content.ActivityNotFoundException;
@@ -196,7 +197,7 @@ public class StorescreenFragment extends BaseFragment {
     }
     public void switchToScanFragment(String prevFragType, ValueCallback<String> callback) {
         int type = ParamsUtils.getInt("SCAN_PRIORITY_SCANNER");
-        int facing = (type == 0) ? 0 : 1;
+        int facing = (type == Scanner.FRONT_CAMERA) ? Scanner.FRONT_CAMERA : Scanner.BACK_CAMERA;
 
         FragmentCallback<String> fragmentCallback = new FragmentCallback<String>() {
             @Override

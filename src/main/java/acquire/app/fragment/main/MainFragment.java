@@ -20,6 +20,7 @@ import acquire.base.utils.ParamsUtils;
 import acquire.base.widget.BaseBindingRecyclerAdapter;
 import acquire.base.widget.dialog.message.MessageDialog;
 import acquire.core.TransActivity;
+import acquire.core.constant.Scanner;
 import acquire.core.fragment.print.PrintFragment;
 import acquire.core.fragment.print.PrintViewModel;
 import acquire.core.fragment.scan.ScanFragment;
@@ -686,7 +687,7 @@ public class MainFragment extends BaseFragment {
                             if (merchant != null) {
                                 if (transactionType.equals("scanProduct")) {
                                     int scannerType = ParamsUtils.getInt("SCAN_PRIORITY_SCANNER");
-                                    int facing = scannerType == 0 ? 0 : 1;
+                                    int facing = scannerType == Scanner.FRONT_CAMERA ? Scanner.FRONT_CAMERA : Scanner.BACK_CAMERA;
                                     FragmentCallback<String> callback = new FragmentCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {

@@ -46,7 +46,7 @@ public class ScanPay extends QrCode {
      * Scan step: the camera of SCAN_PRIORITY_SCANNER (0 the front one, else the back one).
      */
     protected void scan(FragmentCallback<String> callback) {
-        int facing = ParamsUtils.getInt("SCAN_PRIORITY_SCANNER") == 0 ? Scanner.FRONT_CAMERA : Scanner.BACK_CAMERA;
+        int facing = ParamsUtils.getInt("SCAN_PRIORITY_SCANNER") == Scanner.FRONT_CAMERA ? Scanner.FRONT_CAMERA : Scanner.BACK_CAMERA;
         switchContent(ScanFragment.newInstance(facing, callback));
     }
 }
