@@ -7,7 +7,7 @@ import java.util.List;
 public interface MerchantService {
     boolean add(Merchant merchant);
     boolean update(Merchant merchant);
-    boolean delete(String rifKey1, String rifKey2);
+    boolean delete(String mid, String tid);
     boolean deleteAll();
     List<Merchant> findAll();
     Merchant find(String mid);
