@@ -94,14 +94,14 @@ public class BPrinter implements IPrinter {
 
             // The receipt is sent as one bitmap entry, centred with a 50 margin and 30 line
             // spacing.
-            MulPrintStrEntity s8 = new MulPrintStrEntity();
-            s8.setFontsize(1);
-            s8.setBitmap(receipt);
-            s8.setMarginX(50);
-            s8.setGravity(Gravity.CENTER);
-            s8.setUnderline(true);
-            s8.setYspace(30);
-            list.add(s8);
+            MulPrintStrEntity entry = new MulPrintStrEntity();
+            entry.setFontsize(1);
+            entry.setBitmap(receipt);
+            entry.setMarginX(50);
+            entry.setGravity(Gravity.CENTER);
+            entry.setUnderline(true);
+            entry.setYspace(30);
+            list.add(entry);
 
             DeviceHelper.getMultipleAppPrinter().printStr(list, new OnPrintListener.Stub() {
                 @Override
