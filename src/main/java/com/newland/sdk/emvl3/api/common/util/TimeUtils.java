@@ -136,9 +136,8 @@ public class TimeUtils {
 
         String currentDate;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("MMdd");
-        currentDate = dateFormat.format(date2);
+        currentDate = dateFormat.format(date);
         return currentDate;
     }
 
@@ -147,9 +146,8 @@ public class TimeUtils {
 
         String currentTime;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("HHmmss");
-        currentTime = dateFormat.format(date2);
+        currentTime = dateFormat.format(date);
         return currentTime;
     }
 
@@ -162,9 +160,8 @@ public class TimeUtils {
 
         String currentDate;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("yyMMdd");
-        currentDate = dateFormat.format(date2);
+        currentDate = dateFormat.format(date);
         return currentDate;
     }
 
@@ -328,9 +325,8 @@ public class TimeUtils {
 
         String timeNow;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        timeNow = dateFormat.format(date2);
+        timeNow = dateFormat.format(date);
         return timeNow;
     }
 
@@ -409,9 +405,8 @@ public class TimeUtils {
 
         String currentTime;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat(timeFormat);
-        currentTime = dateFormat.format(date2);
+        currentTime = dateFormat.format(date);
         return currentTime;
     }
 
@@ -420,9 +415,8 @@ public class TimeUtils {
 
         String timeNow;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat(timeFormat);
-        timeNow = dateFormat.format(date2);
+        timeNow = dateFormat.format(date);
         return timeNow;
     }
 
