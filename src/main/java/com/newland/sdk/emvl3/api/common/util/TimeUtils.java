@@ -187,8 +187,8 @@ public class TimeUtils {
      * The cast selects the long overload; without it this call would resolve to itself and
      * recurse.
      */
-    public static String getMediaTime(int miliSecond) {
-        return getMediaTime((long)miliSecond);
+    public static String getMediaTime(int seconds) {
+        return getMediaTime((long)seconds);
     }
 
     /**
@@ -331,16 +331,16 @@ public class TimeUtils {
     }
 
     /**
-     * The value is counted in seconds despite the name. 3725 gives hour 1, minute 2, second 5, so
+     * 3725 gives hour 1, minute 2, second 5, so
      * "01:02:05". Without hours the result is "mm:ss", so 125 gives "02:05".
      */
-    public static String getMediaTime(long miliSecond) {
+    public static String getMediaTime(long seconds) {
         long minute = 0L;
         long second = 0L;
         long hour = 0L;
-        if (miliSecond >= 3600L) {
-            hour = miliSecond / 3600L;
-            int tempSecond = (int)(miliSecond % 3600L);
+        if (seconds >= 3600L) {
+            hour = seconds / 3600L;
+            int tempSecond = (int)(seconds % 3600L);
             if (tempSecond != 0) {
                 if (tempSecond >= 60) {
                     minute = (long)(tempSecond / 60);
@@ -356,8 +356,8 @@ public class TimeUtils {
                 second = 0L;
             }
         } else {
-            minute = miliSecond / 60L;
-            int tempSecond = (int)(miliSecond % 60L);
+            minute = seconds / 60L;
+            int tempSecond = (int)(seconds % 60L);
             if (tempSecond != 0) {
                 second = (long)tempSecond;
             }
