@@ -24,9 +24,8 @@ public class BitmapUtils {
         if (image.getWidth() > maxSize || image.getHeight() > maxSize) {
             //设置缩放比例
             Matrix matrix = new Matrix();
-            Double maxSizeDouble = maxSize;
-            double v1 = maxSizeDouble / image.getWidth();
-            double v2 = maxSizeDouble / image.getHeight();
+            double v1 = maxSize / image.getWidth();
+            double v2 = maxSize / image.getHeight();
             double scale = Math.min(v1, v2);
             matrix.postScale((float) scale, (float) scale);
             //新生成规定大小的图片
