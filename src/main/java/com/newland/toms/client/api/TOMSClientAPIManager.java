@@ -412,7 +412,7 @@ public class TOMSClientAPIManager {
         // drops it.
         if (appParameterService == null) {
             if (null != appParameterListeners.get(clientID)) {
-                ((IAppParameterListener) appParameterListeners.get(clientID)).onError(-2, "Service not connected");
+                appParameterListeners.get(clientID).onError(-2, "Service not connected");
             }
             return;
         }
@@ -422,21 +422,21 @@ public class TOMSClientAPIManager {
                 @Override
                 public void onSuccess(ParcelFileDescriptor parcel) throws RemoteException {
                     if (null != appParameterListeners.get(clientID)) {
-                        ((IAppParameterListener) appParameterListeners.get(clientID)).onGetParameterFileSuccess(parcel);
+                        appParameterListeners.get(clientID).onGetParameterFileSuccess(parcel);
                     }
                 }
 
                 @Override
                 public void onError(int errCode, String errMsg) throws RemoteException {
                     if (null != appParameterListeners.get(clientID)) {
-                        ((IAppParameterListener) appParameterListeners.get(clientID)).onError(errCode, errMsg);
+                        appParameterListeners.get(clientID).onError(errCode, errMsg);
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             if (null != appParameterListeners.get(clientID)) {
-                ((IAppParameterListener) appParameterListeners.get(clientID)).onError(-1, e.getMessage());
+                appParameterListeners.get(clientID).onError(-1, e.getMessage());
             }
         }
 
@@ -491,9 +491,9 @@ public class TOMSClientAPIManager {
         }
 
         if (null != appParameterUpdateListeners.get(clientID)) {
-            ((IAppParameterUpdateListener) appParameterUpdateListeners.get(clientID)).onUpdate();
+            appParameterUpdateListeners.get(clientID).onUpdate();
         } else if (null != appParameterListeners.get(clientID)) {
-            ((IAppParameterListener) appParameterListeners.get(clientID)).onUpdate();
+            appParameterListeners.get(clientID).onUpdate();
         } else {
             // The flag is kept in preferences, so an update notified before the client registers
             // is still delivered when a listener is added.
