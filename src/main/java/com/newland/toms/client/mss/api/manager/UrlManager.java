@@ -31,7 +31,6 @@ public class UrlManager {
     private static final String URL_SETTLE = "/msss/online/v1/firms/%s/products/%s/devices/%s/settle";
     private static final String URL_SETTLE_ACK = "/msss/online/v1/firms/%s/products/%s/devices/%s/settleAck";
 
-    private CountDownLatch countDownLatch;
     private static UrlManager instance;
 
     private UrlManager() {
@@ -55,11 +54,7 @@ public class UrlManager {
     private void getBaseUrl() {
         // A fresh latch is made for each lookup, so a count left over from an earlier lookup never
         // releases this one.
-        if (countDownLatch != null) {
-            countDownLatch = null;
-        }
         final CountDownLatch latch = new CountDownLatch(1);
-        countDownLatch = latch;
         // When the service is already bound, the listener runs before this call returns, and the
         // latch is at zero before await.
         TOMSDeviceManager.getInstance().getMssUrl(TOMSClientMssApiManager.getInstance().getContext(),new TOMSDeviceManager.OnTomsDeviceListener() {
