@@ -20,6 +20,7 @@ import acquire.base.utils.ParamsUtils;
 import acquire.base.widget.BaseBindingRecyclerAdapter;
 import acquire.base.widget.dialog.message.MessageDialog;
 import acquire.core.TransActivity;
+import acquire.core.constant.Scanner;
 import acquire.core.fragment.print.PrintFragment;
 import acquire.core.fragment.print.PrintViewModel;
 import acquire.core.fragment.scan.ScanFragment;
@@ -686,7 +687,7 @@ public class MainFragment extends BaseFragment {
                             if (merchant != null) {
                                 if (transactionType.equals("scanProduct")) {
                                     int scannerType = ParamsUtils.getInt("SCAN_PRIORITY_SCANNER");
-                                    int facing = scannerType == 0 ? 0 : 1;
+                                    int facing = scannerType == Scanner.FRONT_CAMERA ? Scanner.FRONT_CAMERA : Scanner.BACK_CAMERA;
                                     FragmentCallback<String> callback = new FragmentCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
@@ -741,7 +742,7 @@ public class MainFragment extends BaseFragment {
                                             }
 
                                             switch (code) {
-                                                case -4:
+                                                case ScanFragment.ERROR_MANUAL:
                                                     showToast("Manual Entry");
                                                     if ("U2000".equals(BDevice.getDeviceModel())) {
                                                         mSupportDelegate.switchContent(HomescreenFragment.newInstance());
@@ -751,7 +752,7 @@ public class MainFragment extends BaseFragment {
                                                         mSupportDelegate.switchContent(StorescreenFragment.newInstance());
                                                     }
                                                     break;
-                                                case -2:
+                                                case ScanFragment.ERROR_CANCEL:
                                                     showToast("Manual Cancel");
                                                     if ("U2000".equals(BDevice.getDeviceModel())) {
                                                         mSupportDelegate.switchContent(HomescreenFragment.newInstance());

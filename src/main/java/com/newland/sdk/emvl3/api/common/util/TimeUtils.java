@@ -136,9 +136,8 @@ public class TimeUtils {
 
         String currentDate;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("MMdd");
-        currentDate = dateFormat.format(date2);
+        currentDate = dateFormat.format(date);
         return currentDate;
     }
 
@@ -147,9 +146,8 @@ public class TimeUtils {
 
         String currentTime;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("HHmmss");
-        currentTime = dateFormat.format(date2);
+        currentTime = dateFormat.format(date);
         return currentTime;
     }
 
@@ -162,9 +160,8 @@ public class TimeUtils {
 
         String currentDate;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("yyMMdd");
-        currentDate = dateFormat.format(date2);
+        currentDate = dateFormat.format(date);
         return currentDate;
     }
 
@@ -190,8 +187,8 @@ public class TimeUtils {
      * The cast selects the long overload; without it this call would resolve to itself and
      * recurse.
      */
-    public static String getMediaTime(int miliSecond) {
-        return getMediaTime((long)miliSecond);
+    public static String getMediaTime(int seconds) {
+        return getMediaTime((long)seconds);
     }
 
     /**
@@ -328,23 +325,22 @@ public class TimeUtils {
 
         String timeNow;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        timeNow = dateFormat.format(date2);
+        timeNow = dateFormat.format(date);
         return timeNow;
     }
 
     /**
-     * The value is counted in seconds despite the name. 3725 gives hour 1, minute 2, second 5, so
+     * 3725 gives hour 1, minute 2, second 5, so
      * "01:02:05". Without hours the result is "mm:ss", so 125 gives "02:05".
      */
-    public static String getMediaTime(long miliSecond) {
+    public static String getMediaTime(long seconds) {
         long minute = 0L;
         long second = 0L;
         long hour = 0L;
-        if (miliSecond >= 3600L) {
-            hour = miliSecond / 3600L;
-            int tempSecond = (int)(miliSecond % 3600L);
+        if (seconds >= 3600L) {
+            hour = seconds / 3600L;
+            int tempSecond = (int)(seconds % 3600L);
             if (tempSecond != 0) {
                 if (tempSecond >= 60) {
                     minute = (long)(tempSecond / 60);
@@ -360,8 +356,8 @@ public class TimeUtils {
                 second = 0L;
             }
         } else {
-            minute = miliSecond / 60L;
-            int tempSecond = (int)(miliSecond % 60L);
+            minute = seconds / 60L;
+            int tempSecond = (int)(seconds % 60L);
             if (tempSecond != 0) {
                 second = (long)tempSecond;
             }
@@ -409,9 +405,8 @@ public class TimeUtils {
 
         String currentTime;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat(timeFormat);
-        currentTime = dateFormat.format(date2);
+        currentTime = dateFormat.format(date);
         return currentTime;
     }
 
@@ -420,9 +415,8 @@ public class TimeUtils {
 
         String timeNow;
         SimpleDateFormat dateFormat;
-        Date date2 = date;
         dateFormat = new SimpleDateFormat(timeFormat);
-        timeNow = dateFormat.format(date2);
+        timeNow = dateFormat.format(date);
         return timeNow;
     }
 
