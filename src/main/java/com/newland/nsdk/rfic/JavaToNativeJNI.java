@@ -31,11 +31,6 @@ public class JavaToNativeJNI {
         return instance;
     }
 
-    /** The name the card classes call the shared instance by. */
-    public static JavaToNativeJNI a() {
-        return getInstance();
-    }
-
 
 
     /**

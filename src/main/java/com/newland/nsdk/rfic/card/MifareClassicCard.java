@@ -45,7 +45,7 @@ public class MifareClassicCard extends RFICCard {
 		}
 		// The native side receives the original signed byte, not the masked int, so block 200
 		// travels as (byte)0xC8.
-		int ret = JavaToNativeJNI.a().MifareClassicAuthenticate(keyMode.getCode(), uid, key, blockAddress);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicAuthenticate(keyMode.getCode(), uid, key, blockAddress);
 		// A nonzero native result becomes the exception code. This lets callers tell reader
 		// failures apart from the -6 argument errors.
 		if (ret != 0) {
@@ -76,7 +76,7 @@ public class MifareClassicCard extends RFICCard {
 			throw new RFICCardException(-6,
 					"Block data length shall be not less than 4.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicDecrement(blockAddress, value);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicDecrement(blockAddress, value);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to decrement block, result code = %d", ret));
@@ -104,7 +104,7 @@ public class MifareClassicCard extends RFICCard {
 			throw new RFICCardException(-6,
 					"Block data length shall be not less than 4.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicIncrement(blockAddress, value);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicIncrement(blockAddress, value);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to increment block, result code = %d", ret));
@@ -128,7 +128,7 @@ public class MifareClassicCard extends RFICCard {
 		// dataLen[0], and only that many are copied out.
 		byte[] data = new byte[4096];
 		int[] dataLen = new int[1];
-		int ret = JavaToNativeJNI.a().MifareClassicReadBlockData(blockAddress, data, dataLen);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicReadBlockData(blockAddress, data, dataLen);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to read block data, result code = %d", ret));
@@ -154,7 +154,7 @@ public class MifareClassicCard extends RFICCard {
 		if (blockNumber < 0x00) {
 			throw new RFICCardException(-6, "Block number shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicRestore(blockAddress);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicRestore(blockAddress);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to restore block data, result code = %d", ret));
@@ -173,7 +173,7 @@ public class MifareClassicCard extends RFICCard {
 		if (blockNumber < 0x00) {
 			throw new RFICCardException(-6, "Block number shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicTransfer(blockAddress);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicTransfer(blockAddress);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to transfer block data, result code = %d", ret));
@@ -198,7 +198,7 @@ public class MifareClassicCard extends RFICCard {
 		if (blockData == null || blockData.length == 0) {
 			throw new RFICCardException(-6, "Block data shall not be null.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicWriteBlockData(blockAddress, blockData);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicWriteBlockData(blockAddress, blockData);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Faild to write block data, result code = %d", ret));

@@ -37,7 +37,7 @@ public class MifareDESFireCard extends RFICCard {
 		// The DES path reads its response into 4096 bytes, while the AES path uses 256.
 		byte[] data = new byte[4096];
 		int[] dataLen = new int[1];
-		int ret = JavaToNativeJNI.a().MifareDESFireAuth(desFireKey, keyNo, desFireKey.length, data, dataLen);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireAuth(desFireKey, keyNo, desFireKey.length, data, dataLen);
 		if (ret != 0) {
 			throw new RFICCardException(String.format(
 					"Failed to authenticate MifareDESFire by DES key, result code = %d", ret));
@@ -75,7 +75,7 @@ public class MifareDESFireCard extends RFICCard {
 		// copied out.
 		byte[] data = new byte[256];
 		int[] dataLen = new int[1];
-		int ret = JavaToNativeJNI.a().MifareDESFireAuthAES(desFireKey, keyNo, desFireKey.length, data, dataLen);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireAuthAES(desFireKey, keyNo, desFireKey.length, data, dataLen);
 		if (ret != 0) {
 			throw new RFICCardException(
 					String.format("Failed to authenticate MifareDesFire by AES key, result code = %d", ret));
@@ -107,7 +107,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (key == null || key.length != 16) {
 			throw new RFICCardException("Key shall be 16 bytes.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireFirstAuth(keyNo, key);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireFirstAuth(keyNo, key);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to authenticate MifareDesFire First, result code = %d",
 					ret));
@@ -130,7 +130,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (key == null || key.length != 16) {
 			throw new RFICCardException("Key shall be 16 bytes.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireFollowAuth(keyNo, key);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireFollowAuth(keyNo, key);
 		if (ret != 0) {
 			throw new RFICCardException(
 					String.format("Failed to authenticate MifareDesFire First, result code = %d", ret));
@@ -145,7 +145,7 @@ public class MifareDESFireCard extends RFICCard {
 	 */
 	public void commitTransaction(byte cardMediaOption) throws RFICCardException {
 		// cardMediaOption is passed to the native call without any check.
-		int ret = JavaToNativeJNI.a().MifareDESFireCommitTransaction(cardMediaOption);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireCommitTransaction(cardMediaOption);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to commit transaction, result code = %d", ret));
 		}
@@ -180,7 +180,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (keyPropertyData != null) {
 			keyPropDataLen = keyPropertyData.length;
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireCreateApp(appId, appKeySettings, appKeySettings.length,
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireCreateApp(appId, appKeySettings, appKeySettings.length,
 				keyPropertyData, keyPropDataLen);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to create application, result code = %d", ret));
@@ -235,7 +235,7 @@ public class MifareDESFireCard extends RFICCard {
 			throw new RFICCardException("Access rights shall not null and its length shall be 2 bytes.");
 		}
 		// isoFileId reaches the native call with no null or length check.
-		int ret = JavaToNativeJNI.a().MifareDESFireCreateFile(fileType.getCode(), fileNo, isoFileId, cryptoType,
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireCreateFile(fileType.getCode(), fileNo, isoFileId, cryptoType,
 				accessRights, fileOption, fileOption.length);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to create file, result code = %d", ret));
@@ -261,7 +261,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (value < 0) {
 			throw new RFICCardException("Value shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireCredit(fileNo, value);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireCredit(fileNo, value);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to credit MifareDesFire card, result code = %d", ret));
 		}
@@ -283,7 +283,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (value < 0) {
 			throw new RFICCardException("Value shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireDebit(fileNo, value);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireDebit(fileNo, value);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to debit MifareDesFire card, result code = %d", ret));
 		}
@@ -300,7 +300,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (appId == null || appId.length != 3) {
 			throw new RFICCardException("Application ID shall be 3 bytes.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireDeleteApp(appId);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireDeleteApp(appId);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to delete application, result code = %d", ret));
 		}
@@ -317,7 +317,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (fileNo < 0) {
 			throw new RFICCardException("File number shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireDeleteFile(fileNo);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireDeleteFile(fileNo);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to delete file, reult code = %d", ret));
 		}
@@ -329,7 +329,7 @@ public class MifareDESFireCard extends RFICCard {
 	 * @throws RFICCardException
 	 */
 	public void format() throws RFICCardException {
-		int ret = JavaToNativeJNI.a().MifareDESFireFormat();
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireFormat();
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to perform format command, result code = %d", ret));
 		}
@@ -349,7 +349,7 @@ public class MifareDESFireCard extends RFICCard {
 		}
 		// The native call fills exactly 4 bytes, and a separate 4-byte copy is returned.
 		byte[] value = new byte[4];
-		int ret = JavaToNativeJNI.a().MifareDESFireGetValue(fileNo, value);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireGetValue(fileNo, value);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to get value from file, result code = %d", ret));
 		}
@@ -386,7 +386,7 @@ public class MifareDESFireCard extends RFICCard {
 		// MAC.
 		byte[] data = new byte[2048];
 		int[] dataLen = new int[1];
-		int ret = JavaToNativeJNI.a().MifareDESFireReadData(fileNo, offset, length, data, dataLen);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireReadData(fileNo, offset, length, data, dataLen);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to read data, result code = %d", ret));
 		}
@@ -430,7 +430,7 @@ public class MifareDESFireCard extends RFICCard {
 		}
 		byte[] data = new byte[2048];
 		int[] dataLen = new int[1];
-		int ret = JavaToNativeJNI.a().MifareDESFireReadRecords(fileNo, recordNumber, recordCount,
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireReadRecords(fileNo, recordNumber, recordCount,
 				data, dataLen);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to read records from file, result code = %d", ret));
@@ -465,7 +465,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (appId == null || appId.length != 3) {
 			throw new RFICCardException("Application ID shall be 3 bytes.");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireSelectApp(appId);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireSelectApp(appId);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to select application, result code = %d", ret));
 		}
@@ -496,7 +496,7 @@ public class MifareDESFireCard extends RFICCard {
 		}
 		// The native argument order here is file, record, length, offset, data. This differs from
 		// writeData, which takes file, offset, length, data.
-		int ret = JavaToNativeJNI.a().MifareDESFireUpdateRecord(fileNo, recordNumber, data.length,
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireUpdateRecord(fileNo, recordNumber, data.length,
 				offset, data);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to update record, result code = %d", ret));
@@ -524,7 +524,7 @@ public class MifareDESFireCard extends RFICCard {
 		if (offset < 0) {
 			throw new RFICCardException("Offset shall be >= 0");
 		}
-		int ret = JavaToNativeJNI.a().MifareDESFireWriteData(fileNo, offset, data.length, data);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireWriteData(fileNo, offset, data.length, data);
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to write data, result code = %d", ret));
 		}
@@ -553,7 +553,7 @@ public class MifareDESFireCard extends RFICCard {
 		}
 
 		// No record number is passed. The offset and length alone place the data.
-		int ret = JavaToNativeJNI.a().MifareDESFireWriteRecord(fileNo, offset, data.length, data);
+		int ret = JavaToNativeJNI.getInstance().MifareDESFireWriteRecord(fileNo, offset, data.length, data);
 
 		if (ret != 0) {
 			throw new RFICCardException(String.format("Failed to write file record, result code = %d",

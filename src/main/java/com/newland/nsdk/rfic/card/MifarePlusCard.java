@@ -32,7 +32,7 @@ public class MifarePlusCard extends RFICCard {
         // single-element int array serves as an out parameter.
         byte[] bufPcdCapa = new byte[256];
         int[] rec = new int[1];
-        int result = JavaToNativeJNI.a().MifarePlusVCSupportLastISOL3(iid, capabilityvector, bufPcdCapa, rec);
+        int result = JavaToNativeJNI.getInstance().MifarePlusVCSupportLastISOL3(iid, capabilityvector, bufPcdCapa, rec);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to perform VCSupportLastISOL3, result code = %d", result));
         }
@@ -65,7 +65,7 @@ public class MifarePlusCard extends RFICCard {
         }
         // Any non-zero native result is failure. The code appears only in the message, not as the
         // exception's status.
-        int result = JavaToNativeJNI.a().MifarePlusFirstAuth(keyNumber, key);
+        int result = JavaToNativeJNI.getInstance().MifarePlusFirstAuth(keyNumber, key);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to authenticate part1|part2, result code = %d", result));
         }
@@ -87,7 +87,7 @@ public class MifarePlusCard extends RFICCard {
         if ((key == null) || key.length != 16) {
             throw new RFICCardException("Key length shall be 16.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusFollowAuth(keyNumber, key);
+        int result = JavaToNativeJNI.getInstance().MifarePlusFollowAuth(keyNumber, key);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to authenticate part1, result code = %d", result));
         }
@@ -122,7 +122,7 @@ public class MifarePlusCard extends RFICCard {
             throw new RFICCardException("Key block number for authenticationSwitch shall not be null.");
         }
 
-        int result = JavaToNativeJNI.a().MifarePlusAuthenticateSectorSwitch(authenticateSectorNumber, key, authenticateSectorCount, keyBlockNumber, keyBlockNumber.length);
+        int result = JavaToNativeJNI.getInstance().MifarePlusAuthenticateSectorSwitch(authenticateSectorNumber, key, authenticateSectorCount, keyBlockNumber, keyBlockNumber.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to switch authenticated sector, result code = %d", result));
         }
@@ -141,7 +141,7 @@ public class MifarePlusCard extends RFICCard {
         if ((proximityKey == null) || (keyBlocks == null) || (keyBlocks.length == 0) || (proximityKey.length == 0)) {
             throw new RFICCardException("Proximity key and PC key shall not be null.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusProximityCheck(proximityKey, keyBlocks);
+        int result = JavaToNativeJNI.getInstance().MifarePlusProximityCheck(proximityKey, keyBlocks);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to check proximity, result code = %d", result));
         }
@@ -155,7 +155,7 @@ public class MifarePlusCard extends RFICCard {
      */
     public void commitPersonal(byte resetAuth) throws RFICCardException {
         // resetAuth is passed through unchecked, so every byte value reaches native.
-        int result = JavaToNativeJNI.a().MifarePlusCommitPerso(resetAuth);
+        int result = JavaToNativeJNI.getInstance().MifarePlusCommitPerso(resetAuth);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to commit personal data, result code = %d", result));
         }
@@ -183,7 +183,7 @@ public class MifarePlusCard extends RFICCard {
         }
         // getCode() is only reached after the whitelist, so the mode is non-null. The length
         // argument is always 4 here.
-        int result = JavaToNativeJNI.a().MifarePlusModeDecrement(mifarePlusMode.getCode(), blockNumber, decrementValue, decrementValue.length);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeDecrement(mifarePlusMode.getCode(), blockNumber, decrementValue, decrementValue.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to decrement block data, result code = %d", result));
         }
@@ -214,7 +214,7 @@ public class MifarePlusCard extends RFICCard {
         }
         // The source and target block numbers are each 2 bytes and the amount is 4 bytes; all were
         // checked above.
-        int result = JavaToNativeJNI.a().MifarePlusModeDecrementTransfer(mifarePlusMode.getCode(), sourceBlockNumber, targetBlockNumber, decrementAmount, decrementAmount.length);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeDecrementTransfer(mifarePlusMode.getCode(), sourceBlockNumber, targetBlockNumber, decrementAmount, decrementAmount.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to decrement-transfer block data, result code = %d", result));
         }
@@ -229,7 +229,7 @@ public class MifarePlusCard extends RFICCard {
         byte[] version2 = new byte[7];
         byte[] version3 = new byte[14];
         int[] verlen = new int[1];
-        int result = JavaToNativeJNI.a().MifarePlusGetVersion(version1, version2, version3, verlen);
+        int result = JavaToNativeJNI.getInstance().MifarePlusGetVersion(version1, version2, version3, verlen);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to get MifarePlus card version info, rfesult code = %d", result));
         }
@@ -270,7 +270,7 @@ public class MifarePlusCard extends RFICCard {
         if ((incrementalValue == null) || incrementalValue.length != 4) {
             throw new RFICCardException("Data to be increment shall be 4 bytes.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusModeIncrement(mifarePlusMode.getCode(), blockNumber, incrementalValue, incrementalValue.length);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeIncrement(mifarePlusMode.getCode(), blockNumber, incrementalValue, incrementalValue.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to increment block data, result code = %d", result));
         }
@@ -299,7 +299,7 @@ public class MifarePlusCard extends RFICCard {
         if ((incrementalValue == null) || incrementalValue.length != 4) {
             throw new RFICCardException("Data to be increment-transferred shall be 4 bytes.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusModeIncrementTransfer(mifarePlusMode.getCode(), sourceBlockNumber, targetBlockNumber, incrementalValue, incrementalValue.length);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeIncrementTransfer(mifarePlusMode.getCode(), sourceBlockNumber, targetBlockNumber, incrementalValue, incrementalValue.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to increment-transfer block data, result code = %d", result));
         }
@@ -324,7 +324,7 @@ public class MifarePlusCard extends RFICCard {
         if (keepUid < 0) {
             throw new RFICCardException("Personalized uid shall be >=0.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusPersonalizeUIDUsage(keepUid);
+        int result = JavaToNativeJNI.getInstance().MifarePlusPersonalizeUIDUsage(keepUid);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to personalize uid, result code = %d", result));
         }
@@ -357,7 +357,7 @@ public class MifarePlusCard extends RFICCard {
         // not an empty array.
         byte[] bufResp = new byte[4 * 1024];
         int[] responseLen = new int[1];
-        int result = JavaToNativeJNI.a().MifarePlusModeRead(readType.getCode(), block, nblock, bufResp, responseLen);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeRead(readType.getCode(), block, nblock, bufResp, responseLen);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to read data from block, result code = %d", result));
         }
@@ -380,7 +380,7 @@ public class MifarePlusCard extends RFICCard {
         byte[] buffer = new byte[256];
 
         int[] out = new int[1];
-        int status= JavaToNativeJNI.a().MifarePlusReadSign(buffer,out);
+        int status= JavaToNativeJNI.getInstance().MifarePlusReadSign(buffer,out);
         if(0 != status) {
             // Unlike most methods here, the native status is passed as the exception's code rather
             // than formatted into the message.
@@ -402,7 +402,7 @@ public class MifarePlusCard extends RFICCard {
      */
     public void resetAuth() throws RFICCardException {
         // No arguments and no checks. Any non-zero native result is failure.
-        int result = JavaToNativeJNI.a().MifarePlusResetAuth();
+        int result = JavaToNativeJNI.getInstance().MifarePlusResetAuth();
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to reset authentication, result code = %d", result));
         }
@@ -423,7 +423,7 @@ public class MifarePlusCard extends RFICCard {
         if ((blockNumber == null) || blockNumber.length != 2) {
             throw new RFICCardException("The number of source block to be restored shall be 2 bytes.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusModeRestore(mifarePlusMode.getCode(), blockNumber);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeRestore(mifarePlusMode.getCode(), blockNumber);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to restore block data, result code = %d", result));
         }
@@ -437,7 +437,7 @@ public class MifarePlusCard extends RFICCard {
      */
     public void setConfigSL1(byte securityLevel) throws RFICCardException {
         // securityLevel is passed through unchecked.
-        int result = JavaToNativeJNI.a().MifarePlusSetConfigSL1(securityLevel);
+        int result = JavaToNativeJNI.getInstance().MifarePlusSetConfigSL1(securityLevel);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to setConfigSL1, result code = %d", result));
         }
@@ -459,7 +459,7 @@ public class MifarePlusCard extends RFICCard {
         if ((blockNumber == null) || blockNumber.length != 2) {
             throw new RFICCardException("The number of block to be transferred shall be 2 bytes.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusModeTransfer(mifarePlusMode.getCode(), blockNumber);
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeTransfer(mifarePlusMode.getCode(), blockNumber);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to transfer block data, result code = %d", result));
         }
@@ -487,7 +487,7 @@ public class MifarePlusCard extends RFICCard {
         if ((data == null) || data.length == 0) {
             throw new RFICCardException("Data to be written to block shall not be null.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusModeWrite(writeMode.getCode(), blockNumber,
+        int result = JavaToNativeJNI.getInstance().MifarePlusModeWrite(writeMode.getCode(), blockNumber,
                 data, data.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to write data to block, result code =%d", result));
@@ -509,7 +509,7 @@ public class MifarePlusCard extends RFICCard {
         if ((writeKey == null) || writeKey.length != 16) {
             throw new RFICCardException("Personal data(key) length shall be 16.");
         }
-        int result = JavaToNativeJNI.a().MifarePlusWritePerso(keyNumber, writeKey);
+        int result = JavaToNativeJNI.getInstance().MifarePlusWritePerso(keyNumber, writeKey);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to write personal data(key), result code = %d", result));
         }

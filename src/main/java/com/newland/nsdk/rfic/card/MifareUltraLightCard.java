@@ -19,7 +19,7 @@ public class MifareUltraLightCard extends RFICCard {
         if ((key == null) || key.length != 16) {
             throw new RFICCardException("Key for authentication shall be 16 bytes.");
         }
-        int result = JavaToNativeJNI.a().MifareUltraLightCAuth(key);
+        int result = JavaToNativeJNI.getInstance().MifareUltraLightCAuth(key);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to authenticate MifareUltraLightC card, result code = %d", result));
         }
@@ -42,7 +42,7 @@ public class MifareUltraLightCard extends RFICCard {
         byte[] bufData = new byte[4 * 1024];
         int[] responseLen = new int[1];
         byte[] bufData2;
-        int result = JavaToNativeJNI.a().MifareUltraLightCRead(pageNumber, bufData,
+        int result = JavaToNativeJNI.getInstance().MifareUltraLightCRead(pageNumber, bufData,
                 responseLen);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to read MifareUltraLightC card, result code = %d", result));
@@ -77,7 +77,7 @@ public class MifareUltraLightCard extends RFICCard {
         if ((data.length != 4) && (data.length != 16)) {
             throw new RFICCardException("The length of data to be written shall be 4 or 16.");
         }
-        int result = JavaToNativeJNI.a().MifareUltraLightCWrite(pageNumber, data,
+        int result = JavaToNativeJNI.getInstance().MifareUltraLightCWrite(pageNumber, data,
                 data.length);
         if (0 != result) {
             throw new RFICCardException(String.format("Failed to write MifareUltraLightC card, result code = %d", result));

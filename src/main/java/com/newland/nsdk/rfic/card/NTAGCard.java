@@ -26,7 +26,7 @@ public class NTAGCard extends RFICCard {
         byte[] bufCard = new byte[256];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
         // On failure the native status becomes the exception code.
-        int status = JavaToNativeJNI.a().NTAGFastRead(startPage, endPage, bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGFastRead(startPage, endPage, bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read data.");
         } else {
@@ -48,7 +48,7 @@ public class NTAGCard extends RFICCard {
         // length is zero or less.
         byte[] bufCard = new byte[50];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGGetVersion(bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGGetVersion(bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to get version.");
         } else {
@@ -73,7 +73,7 @@ public class NTAGCard extends RFICCard {
         // On success the card's reply bytes are returned, or null if the reply is empty.
         byte[] bufCard = new byte[512];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGPWDAuth(pwd, bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGPWDAuth(pwd, bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to auth PWD.");
         } else {
@@ -97,7 +97,7 @@ public class NTAGCard extends RFICCard {
         // Each read uses a 16-byte buffer.
         byte[] bufCard = new byte[16];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGRead(pageNum, bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGRead(pageNum, bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read data.");
         } else {
@@ -119,7 +119,7 @@ public class NTAGCard extends RFICCard {
         // empty.
         byte[] bufCard = new byte[128];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGReadCNT(bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGReadCNT(bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read data.");
         } else {
@@ -141,7 +141,7 @@ public class NTAGCard extends RFICCard {
         // is zero or less.
         byte[] bufCard = new byte[50];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGReadSign(bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGReadSign(bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read sign.");
         } else {
@@ -170,7 +170,7 @@ public class NTAGCard extends RFICCard {
             throw new RFICCardException(-6, "No data to write.");
         }
         // Only the array is passed, with no separate length argument.
-        int status = JavaToNativeJNI.a().NTAGWrite(pageNum, data);
+        int status = JavaToNativeJNI.getInstance().NTAGWrite(pageNum, data);
         if (0 != status) {
             throw new RFICCardException(status, String.format("Failed to write data, result code = %d.", status));
         }

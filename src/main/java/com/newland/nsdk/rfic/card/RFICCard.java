@@ -52,7 +52,7 @@ public abstract class RFICCard {
         byte[] data2;
         // The mask passes the code as 0 to 255. For example, a code of -1 (0xFF) becomes 255, and
         // 0x1A3 becomes 0xA3.
-        int result = JavaToNativeJNI.a().getCardInfo(key.getCode() & 0xFF, data, responseLen);
+        int result = JavaToNativeJNI.getInstance().getCardInfo(key.getCode() & 0xFF, data, responseLen);
         if (result != 0) {
             throw new RFICCardException(result, "Failed to get card info.");
         } else {
@@ -92,7 +92,7 @@ public abstract class RFICCard {
         // The RATS response is read into a 256-byte buffer.
         byte[] responseData = new byte[256];
         int[] responseLength = new int[1];
-        int ret = JavaToNativeJNI.a().performRats(responseData, responseLength);
+        int ret = JavaToNativeJNI.getInstance().performRats(responseData, responseLength);
         byte[] data1;
         int responseLenI = responseLength[0];
         if (responseLenI > 0) {
