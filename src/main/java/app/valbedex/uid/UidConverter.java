@@ -1,13 +1,14 @@
 package app.valbedex.uid;
 
 import com.newland.nsdk.rfic.RFICCardException;
+import com.newland.nsdk.rfic.RFICErrorCode;
 
 public class UidConverter
 {
     public static byte[] normalizeUid(byte[] uid) throws RFICCardException
     {
         if (uid.length != 4 && uid.length != 7) {
-            throw new RFICCardException(-6,
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR,
                     "UID length shall be 4 or 7.");
         }
 

@@ -4,6 +4,7 @@ import app.valbedex.uid.UidConverter;
 
 import com.newland.nsdk.rfic.JavaToNativeJNI;
 import com.newland.nsdk.rfic.RFICCardException;
+import com.newland.nsdk.rfic.RFICErrorCode;
 import com.newland.nsdk.rfic.enums.ContactlessKeyMode;
 
 /**
@@ -30,18 +31,18 @@ public class MifareClassicCard extends RFICCard {
 		// All argument errors in this class use code -6. Empty uid and key arrays are rejected
 		// here along with nulls, before the reader is touched.
 		if (keyMode == null || uid == null || key == null||uid.length==0||key.length==0) {
-			throw new RFICCardException(-6, "KeyMode, uid, key shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "KeyMode, uid, key shall not be null.");
 		}
 		// Masking reads the address as unsigned, so (byte)0xC8 becomes block 200 rather than -56.
 		int block = blockAddress & 0xFF;
 		if (block < 0x00 || block > 0xFF) {
-			throw new RFICCardException(-6, "Block number shall be range from 0 to 255.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be range from 0 to 255.");
 		}
 		// Only the normalized UID reaches the native call. The key-length rule is checked after
 		// this conversion.
 		uid = UidConverter.normalizeUid(uid);
 		if (key.length != 6) {
-			throw new RFICCardException(-6, "Key length shall be 6.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Key length shall be 6.");
 		}
 		// The native side receives the original signed byte, not the masked int, so block 200
 		// travels as (byte)0xC8.
@@ -66,14 +67,14 @@ public class MifareClassicCard extends RFICCard {
 	public void decrement(byte blockAddress, byte[] value) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		if (value == null) {
-			throw new RFICCardException(-6, "Block data shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block data shall not be null.");
 		}
 		// At least 4 bytes are required, and longer arrays are passed through whole.
 		if (value.length < 4) {
-			throw new RFICCardException(-6,
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR,
 					"Block data length shall be not less than 4.");
 		}
 		int ret = JavaToNativeJNI.getInstance().MifareClassicDecrement(blockAddress, value);
@@ -95,13 +96,13 @@ public class MifareClassicCard extends RFICCard {
 	public void increment(byte blockAddress, byte[] value) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block numbwe shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block numbwe shall be >=0.");
 		}
 		if (value == null) {
-			throw new RFICCardException(-6, "Block data shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block data shall not be null.");
 		}
 		if (value.length < 4) {
-			throw new RFICCardException(-6,
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR,
 					"Block data length shall be not less than 4.");
 		}
 		int ret = JavaToNativeJNI.getInstance().MifareClassicIncrement(blockAddress, value);
@@ -122,7 +123,7 @@ public class MifareClassicCard extends RFICCard {
 	public byte[] readBlockData(byte blockAddress) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		// This is a 4096-byte scratch buffer. The native call reports how many bytes it filled in
 		// dataLen[0], and only that many are copied out.
@@ -152,7 +153,7 @@ public class MifareClassicCard extends RFICCard {
 	public void restore(byte blockAddress) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		int ret = JavaToNativeJNI.getInstance().MifareClassicRestore(blockAddress);
 		if (ret != 0) {
@@ -171,7 +172,7 @@ public class MifareClassicCard extends RFICCard {
 	public void transfer(byte blockAddress) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		int ret = JavaToNativeJNI.getInstance().MifareClassicTransfer(blockAddress);
 		if (ret != 0) {
@@ -192,11 +193,11 @@ public class MifareClassicCard extends RFICCard {
 	public void writeBlockData(byte blockAddress, byte[] blockData) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		// An empty array is rejected like null. No upper length bound is checked here.
 		if (blockData == null || blockData.length == 0) {
-			throw new RFICCardException(-6, "Block data shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block data shall not be null.");
 		}
 		int ret = JavaToNativeJNI.getInstance().MifareClassicWriteBlockData(blockAddress, blockData);
 		if (ret != 0) {

@@ -2,6 +2,7 @@ package com.newland.nsdk.rfic.card;
 
 import com.newland.nsdk.rfic.JavaToNativeJNI;
 import com.newland.nsdk.rfic.RFICCardException;
+import com.newland.nsdk.rfic.RFICErrorCode;
 
 /**
  * 描述：NTAG 卡对象
@@ -17,9 +18,9 @@ public class NTAGCard extends RFICCard {
     public byte[] fastRead(int startPage, int endPage) throws RFICCardException {
         // Argument errors use status -6 so they can be told apart from native status codes.
         if ((startPage < 0) || (endPage < 0)) {
-            throw new RFICCardException(-6, "Page number shall be >=0.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Page number shall be >=0.");
         } else if (endPage < startPage) {
-            throw new RFICCardException(-6, "End page number shall be bigger than start page number.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "End page number shall be bigger than start page number.");
         }
 
         // The response is trimmed to responseLen[0]. The result is null when nothing is returned.
@@ -68,7 +69,7 @@ public class NTAGCard extends RFICCard {
     public byte[] pwdAuth(byte[] pwd) throws RFICCardException {
         // Any non-empty password length is passed on; no fixed size is enforced here.
         if ((pwd == null) || (pwd.length == 0)) {
-            throw new RFICCardException(-6, "PWD is empty.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "PWD is empty.");
         }
         // On success the card's reply bytes are returned, or null if the reply is empty.
         byte[] bufCard = new byte[512];//卡片返回的数据buf缓冲区
@@ -92,7 +93,7 @@ public class NTAGCard extends RFICCard {
      */
     public byte[] read(int pageNum) throws RFICCardException {
         if (pageNum < 0) {
-            throw new RFICCardException(-6, "Page number shall be >=0.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Page number shall be >=0.");
         }
         // Each read uses a 16-byte buffer.
         byte[] bufCard = new byte[16];//卡片返回的数据buf缓冲区
@@ -164,10 +165,10 @@ public class NTAGCard extends RFICCard {
     public void write(int pageNum, byte[] data) throws RFICCardException {
         // Both checks use status -6, matching the other argument errors in this class.
         if (pageNum < 0) {
-            throw new RFICCardException(-6, "Page number shall be >=0.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Page number shall be >=0.");
         }
         if ((data == null) || (data.length == 0)) {
-            throw new RFICCardException(-6, "No data to write.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "No data to write.");
         }
         // Only the array is passed, with no separate length argument.
         int status = JavaToNativeJNI.getInstance().NTAGWrite(pageNum, data);
