@@ -37,12 +37,12 @@ class EmvCallbackListener implements EmvJNIListener {
     }
 
     @Override
-    public int candidate(ArrayList<candidate_clss> arrayList) {
+    public int candidate(ArrayList<candidate_clss> candidates) {
         LoggerUtils.d("111 candidate->into");
         ArrayList<Candidate> candidateList = new ArrayList<Candidate>();
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < candidates.size(); i++) {
             Candidate candidate = new Candidate();
-            candidate_clss candidate_clss = arrayList.get(i);
+            candidate_clss candidate_clss = candidates.get(i);
             candidate.setAID(candidate_clss.usAid);
             candidate.setLabel(candidate_clss.usLable);
             candidate.setPreferName(candidate_clss.usPreferredName);
@@ -84,13 +84,13 @@ class EmvCallbackListener implements EmvJNIListener {
     }
 
     @Override
-    public int checkExceptionList(byte[] bytes, int i) {
-        LoggerUtils.d("111 checkExceptionList->into:"+bytes);
-        if (bytes == null) {
+    public int checkExceptionList(byte[] pan, int panSn) {
+        LoggerUtils.d("111 checkExceptionList->into:"+pan);
+        if (pan == null) {
             return 0;
         }
         // Every F nibble is stripped before the lookup. For example, BCD 12 34 5F becomes "12345".
-        if (new ExceptionFileImpl().isExist(BytesUtils.bcdToString(bytes).replace("F","").getBytes(), i)) {
+        if (new ExceptionFileImpl().isExist(BytesUtils.bcdToString(pan).replace("F","").getBytes(), panSn)) {
             LoggerUtils.e("111 -------Card in exception file-----");
             return 1;
         }
@@ -98,10 +98,10 @@ class EmvCallbackListener implements EmvJNIListener {
     }
 
     @Override
-    public int getCapk(capk capk, byte[] bytes, int i) {
+    public int getCapk(capk capk, byte[] rid, int index) {
         LoggerUtils.d("111 getCapk->into");
         CapkImpl capkImpl = new CapkImpl();
-        CAPKEntry capkEntry = capkImpl.get(bytes,i);
+        CAPKEntry capkEntry = capkImpl.get(rid,index);
         if (capkEntry == null) {
             LoggerUtils.e("111 -----CAPK NOT FOUND----");
             return -1;
@@ -167,16 +167,16 @@ class EmvCallbackListener implements EmvJNIListener {
     }
 
     @Override
-    public int get_apdu_data(int i, byte[] bytes, int len, byte[] bytes1, int i3) {
+    public int get_apdu_data(int cardType, byte[] in, int inLen, byte[] out, int outLen) {
         LoggerUtils.d("111 --into apdu data --");
-        int ret=processor.getApduData( i,  bytes, len,  bytes1,  i3);
+        int ret=processor.getApduData( cardType,  in, inLen,  out,  outLen);
         LoggerUtils.d("111 --into apdu data -- ret: "+ret);
         // The dispatcher's result is only logged. The kernel always receives 0.
         return 0;
     }
 
     @Override
-    public int dek_det(byte i, byte[] bytes, int[] a) {
+    public int dek_det(byte type, byte[] data, int[] len) {
         return 0;
     }
 
@@ -186,19 +186,19 @@ class EmvCallbackListener implements EmvJNIListener {
     }
 
     @Override
-    public int emvDebug(byte[] bytes, int len) {
-        LoggerUtils.d("[EMV]:" + new String(bytes, 0, len));
+    public int emvDebug(byte[] data, int len) {
+        LoggerUtils.d("[EMV]:" + new String(data, 0, len));
         return 0;
     }
 
     @Override
-    public int exchangeAPDU(byte[] bytes, int[] a, byte[] bytes1, int b) {
+    public int exchangeAPDU(byte[] in, int[] inLen, byte[] out, int outLen) {
         return 0;
     }
 
     @Override
-    public int after_final_select(byte[] bytes, int a, byte[] bytes1, int[] b) {
-        processor.onFinalSelect(4, bytes, bytes1, b);
+    public int after_final_select(byte[] oscData, int sw, byte[] update, int[] updateLen) {
+        processor.onFinalSelect(4, oscData, update, updateLen);
         return 0;
     }
     public void setAidOffsets(ArrayList<ClssPreprocessor.AidOffset> offsets) {
