@@ -56,42 +56,42 @@ public class JavaToNativeJNIStandIn {
     }
 
     @Implementation
-    protected int MifareClassicReadBlockData(byte i, byte[] output, int[] outputCount) {
+    protected int MifareClassicReadBlockData(byte blockAddress, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareClassicWriteBlockData(byte i, byte[] data) {
+    protected int MifareClassicWriteBlockData(byte blockAddress, byte[] data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareClassicIncrement(byte i, byte[] data) {
+    protected int MifareClassicIncrement(byte blockAddress, byte[] data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareClassicDecrement(byte i, byte[] data) {
+    protected int MifareClassicDecrement(byte blockAddress, byte[] data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareClassicRestore(byte i) {
+    protected int MifareClassicRestore(byte blockAddress) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareClassicTransfer(byte i) {
+    protected int MifareClassicTransfer(byte blockAddress) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireAuthAES(byte[] key, int i, int i2, byte[] output, int[] outputCount) {
+    protected int MifareDESFireAuthAES(byte[] key, int keyNo, int keyLength, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireAuth(byte[] key, int i, int i2, byte[] output, int[] outputCount) {
+    protected int MifareDESFireAuth(byte[] key, int keyNo, int keyLength, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
@@ -101,47 +101,47 @@ public class JavaToNativeJNIStandIn {
     }
 
     @Implementation
-    protected int MifareDESFireWriteData(byte i, int i2, int i3, byte[] data) {
+    protected int MifareDESFireWriteData(byte fileNo, int offset, int length, byte[] data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireReadData(byte i, int i2, int i3, byte[] output, int[] outputCount) {
+    protected int MifareDESFireReadData(byte fileNo, int offset, int length, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireReadRecords(byte i, int i2, int i3, byte[] output, int[] outputCount) {
+    protected int MifareDESFireReadRecords(byte fileNo, int recordNumber, int recordCount, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireWriteRecord(byte i, int i2, int i3, byte[] data) {
+    protected int MifareDESFireWriteRecord(byte fileNo, int offset, int length, byte[] data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireUpdateRecord(byte i, int i2, int i3, int i4, byte[] data) {
+    protected int MifareDESFireUpdateRecord(byte fileNo, int recordNumber, int length, int offset, byte[] data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireDeleteFile(byte i) {
+    protected int MifareDESFireDeleteFile(byte fileNo) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireDebit(byte i, int data) {
+    protected int MifareDESFireDebit(byte fileNo, int data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireCredit(byte i, int data) {
+    protected int MifareDESFireCredit(byte fileNo, int data) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireGetValue(byte i, byte[] output) {
+    protected int MifareDESFireGetValue(byte fileNo, byte[] output) {
         return NO_CARD;
     }
 
@@ -151,22 +151,22 @@ public class JavaToNativeJNIStandIn {
     }
 
     @Implementation
-    protected int MifareDESFireFirstAuth(byte i, byte[] data2) {
+    protected int MifareDESFireFirstAuth(byte keyNo, byte[] data2) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireFollowAuth(byte i, byte[] data2) {
+    protected int MifareDESFireFollowAuth(byte keyNo, byte[] data2) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireCreateApp(byte[] data, byte[] data2, int i, byte[] data3, int mode) {
+    protected int MifareDESFireCreateApp(byte[] data, byte[] data2, int appKeySettingsLength, byte[] data3, int mode) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareDESFireCommitTransaction(byte i) {
+    protected int MifareDESFireCommitTransaction(byte cardMediaOption) {
         return NO_CARD;
     }
 
@@ -221,17 +221,17 @@ public class JavaToNativeJNIStandIn {
     }
 
     @Implementation
-    protected int MifarePlusSetConfigSL1(byte i) {
+    protected int MifarePlusSetConfigSL1(byte securityLevel) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifarePlusCommitPerso(byte i) {
+    protected int MifarePlusCommitPerso(byte resetAuth) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifarePlusPersonalizeUIDUsage(byte i) {
+    protected int MifarePlusPersonalizeUIDUsage(byte keepUid) {
         return NO_CARD;
     }
 
@@ -286,12 +286,12 @@ public class JavaToNativeJNIStandIn {
     }
 
     @Implementation
-    protected int MifareUltraLightCRead(byte i, byte[] output, int[] outputCount) {
+    protected int MifareUltraLightCRead(byte pageNumber, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int MifareUltraLightCWrite(byte i, byte[] data, int mode) {
+    protected int MifareUltraLightCWrite(byte pageNumber, byte[] data, int mode) {
         return NO_CARD;
     }
 
@@ -301,12 +301,12 @@ public class JavaToNativeJNIStandIn {
     }
 
     @Implementation
-    protected int NTAGRead(int i, byte[] output, int[] outputCount) {
+    protected int NTAGRead(int pageNum, byte[] output, int[] outputCount) {
         return NO_CARD;
     }
 
     @Implementation
-    protected int NTAGWrite(int i, byte[] data) {
+    protected int NTAGWrite(int pageNum, byte[] data) {
         return NO_CARD;
     }
 

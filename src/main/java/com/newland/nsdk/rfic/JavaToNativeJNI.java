@@ -59,52 +59,52 @@ public class JavaToNativeJNI {
     // Mifare Classic
     public native int MifareClassicAuthenticate(int cardType, byte[] key, byte[] uid, byte keyType);
 
-    public native int MifareClassicReadBlockData(byte i, byte[] output, int[] outputCount);
+    public native int MifareClassicReadBlockData(byte blockAddress, byte[] output, int[] outputCount);
 
-    public native int MifareClassicWriteBlockData(byte i, byte[] data);
+    public native int MifareClassicWriteBlockData(byte blockAddress, byte[] data);
 
-    public native int MifareClassicIncrement(byte i, byte[] data);
+    public native int MifareClassicIncrement(byte blockAddress, byte[] data);
 
-    public native int MifareClassicDecrement(byte i, byte[] data);
+    public native int MifareClassicDecrement(byte blockAddress, byte[] data);
 
-    public native int MifareClassicRestore(byte i);
+    public native int MifareClassicRestore(byte blockAddress);
 
-    public native int MifareClassicTransfer(byte i);
+    public native int MifareClassicTransfer(byte blockAddress);
 
     // Mifare DESFire
-    public native int MifareDESFireAuthAES(byte[] key, int i, int i2, byte[] output, int[] outputCount);
+    public native int MifareDESFireAuthAES(byte[] key, int keyNo, int keyLength, byte[] output, int[] outputCount);
 
-    public native int MifareDESFireAuth(byte[] key, int i, int i2, byte[] output, int[] outputCount);
+    public native int MifareDESFireAuth(byte[] key, int keyNo, int keyLength, byte[] output, int[] outputCount);
 
     public native int MifareDESFireCreateFile(int applicationID, byte fileNumber, byte[] data5, byte accessRights, byte[] data7, byte[] data8, int mode);
 
-    public native int MifareDESFireWriteData(byte i, int i2, int i3, byte[] data);
+    public native int MifareDESFireWriteData(byte fileNo, int offset, int length, byte[] data);
 
-    public native int MifareDESFireReadData(byte i, int i2, int i3, byte[] output, int[] outputCount);
+    public native int MifareDESFireReadData(byte fileNo, int offset, int length, byte[] output, int[] outputCount);
 
-    public native int MifareDESFireReadRecords(byte i, int i2, int i3, byte[] output, int[] outputCount);
+    public native int MifareDESFireReadRecords(byte fileNo, int recordNumber, int recordCount, byte[] output, int[] outputCount);
 
-    public native int MifareDESFireWriteRecord(byte i, int i2, int i3, byte[] data);
+    public native int MifareDESFireWriteRecord(byte fileNo, int offset, int length, byte[] data);
 
-    public native int MifareDESFireUpdateRecord(byte i, int i2, int i3, int i4, byte[] data);
+    public native int MifareDESFireUpdateRecord(byte fileNo, int recordNumber, int length, int offset, byte[] data);
 
-    public native int MifareDESFireDeleteFile(byte i);
+    public native int MifareDESFireDeleteFile(byte fileNo);
 
-    public native int MifareDESFireDebit(byte i, int data);
+    public native int MifareDESFireDebit(byte fileNo, int data);
 
-    public native int MifareDESFireCredit(byte i, int data);
+    public native int MifareDESFireCredit(byte fileNo, int data);
 
-    public native int MifareDESFireGetValue(byte i, byte[] output);
+    public native int MifareDESFireGetValue(byte fileNo, byte[] output);
 
     public native int MifareDESFireSelectApp(byte[] key);
 
-    public native int MifareDESFireFirstAuth(byte i, byte[] data2);
+    public native int MifareDESFireFirstAuth(byte keyNo, byte[] data2);
 
-    public native int MifareDESFireFollowAuth(byte i, byte[] data2);
+    public native int MifareDESFireFollowAuth(byte keyNo, byte[] data2);
 
-    public native int MifareDESFireCreateApp(byte[] data, byte[] data2, int i, byte[] data3, int mode);
+    public native int MifareDESFireCreateApp(byte[] data, byte[] data2, int appKeySettingsLength, byte[] data3, int mode);
 
-    public native int MifareDESFireCommitTransaction(byte i);
+    public native int MifareDESFireCommitTransaction(byte cardMediaOption);
 
     public native int MifareDESFireDeleteApp(byte[] key);
 
@@ -127,11 +127,11 @@ public class JavaToNativeJNI {
 
     public native int MifarePlusReadSign(byte[] output, int[] outputCount);
 
-    public native int MifarePlusSetConfigSL1(byte i);
+    public native int MifarePlusSetConfigSL1(byte securityLevel);
 
-    public native int MifarePlusCommitPerso(byte i);
+    public native int MifarePlusCommitPerso(byte resetAuth);
 
-    public native int MifarePlusPersonalizeUIDUsage(byte i);
+    public native int MifarePlusPersonalizeUIDUsage(byte keepUid);
 
     public native int MifarePlusVCSupportLastISOL3(byte[] data, byte[] output, byte[] output2, int[] outputCount);
 
@@ -154,16 +154,16 @@ public class JavaToNativeJNI {
     // Mifare UltraLight
     public native int MifareUltraLightCAuth(byte[] key);
 
-    public native int MifareUltraLightCRead(byte i, byte[] output, int[] outputCount);
+    public native int MifareUltraLightCRead(byte pageNumber, byte[] output, int[] outputCount);
 
-    public native int MifareUltraLightCWrite(byte i, byte[] data, int mode);
+    public native int MifareUltraLightCWrite(byte pageNumber, byte[] data, int mode);
 
     // NTAG
     public native int NTAGPWDAuth(byte[] key, byte[] output, int[] outputCount);
 
-    public native int NTAGRead(int i, byte[] output, int[] outputCount);
+    public native int NTAGRead(int pageNum, byte[] output, int[] outputCount);
 
-    public native int NTAGWrite(int i, byte[] data);
+    public native int NTAGWrite(int pageNum, byte[] data);
 
     public native int NTAGFastRead(int startAddress, int length, byte[] output, int[] outputCount);
 
