@@ -347,55 +347,55 @@ public class EMVL2ServiceImpl implements Module {
         return VERSION;
     }
 
-    public int NAPIEntryPointGetKernelChecksum(byte[] c, int l) {
+    public int NAPIEntryPointGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIQpbocGetKernelChecksum(byte[] c, int l) {
+    public int NAPIQpbocGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIPaypassGetKernelChecksum(byte[] c, int l) {
+    public int NAPIPaypassGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIPaywaveGetKernelChecksum(byte[] c, int l) {
+    public int NAPIPaywaveGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIExpresspayGetKernelChecksum(byte[] c, int l) {
+    public int NAPIExpresspayGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIDiscoverpayGetKernelChecksum(byte[] c, int l) {
+    public int NAPIDiscoverpayGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIJCBGetKernelChecksum(byte[] c, int l) {
+    public int NAPIJCBGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIPureGetKernelChecksum(byte[] c, int l) {
+    public int NAPIPureGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIRupayGetKernelChecksum(byte[] c, int l) {
+    public int NAPIRupayGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIInteracGetKernelChecksum(byte[] c, int l) {
+    public int NAPIInteracGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIMIRGetKernelChecksum(byte[] c, int l) {
+    public int NAPIMIRGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPIMultibancoGetKernelChecksum(byte[] c, int l) {
+    public int NAPIMultibancoGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 
-    public int NAPICpaceGetKernelChecksum(byte[] c, int l) {
+    public int NAPICpaceGetKernelChecksum(byte[] checksum, int checksumLen) {
         return 0;
     }
 }
