@@ -73,7 +73,7 @@ public class ParameterFileParserJSONV1 extends AbstractParameterFileParser imple
                 }
                 System.out.println("Header Info of the CFG Parameter File:" + headerMap.toString());
                 // body行的处理
-                JSONObject body = (JSONObject) jsonObject.getJSONObject("body");
+                JSONObject body = jsonObject.getJSONObject("body");
                 // Top-level values go straight into bodyMap, so the path starts empty.
                 this.parserParamBody("", body);
                 System.out.println("Body Info of the CFG Parameter File:" + bodyMap.toString());

@@ -186,7 +186,7 @@ public class ParameterFileBody implements IParameterFileBody {
     // The entity comes from the first map of the stored list.
     Map value = getReferenceMap(key);
 
-    return (value != null) ? (T) BeanUtil.mapToBean(value, tClass, false) : null;
+    return (value != null) ? BeanUtil.mapToBean(value, tClass, false) : null;
   }
 
   @Override

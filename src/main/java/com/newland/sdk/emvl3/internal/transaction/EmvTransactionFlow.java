@@ -441,7 +441,7 @@ class EmvTransactionFlow {
 		ArrayList<Candidate> candidateList_callback = new ArrayList<Candidate>();
 		for (int i = 0; i < candidateList.size(); i++) {
 			Candidate candidate = new Candidate();
-			candidate_emv candidateEmv = (candidate_emv) this.candidateList
+			candidate_emv candidateEmv = this.candidateList
 					.get(i);
 			candidate.setAID(candidateEmv.adfName);
 			candidate.setLabel(candidateEmv.label);
@@ -1635,7 +1635,7 @@ class EmvTransactionFlow {
 		LoggerUtils.d(BytesUtils.bytesToHex(selectAid.aid, 0, selectAid.aidLen) + "");
 
 		for (int i = 0; i < aidEntries.size(); i++) {
-			AidEntry aidEntry = (AidEntry) this.aidEntries.get(i);
+			AidEntry aidEntry = this.aidEntries.get(i);
 			aidlist_emv aidIndex = aidEntry.aidList;
 			if (isSameAid(selectAid, aidIndex)) {
 				aidOffset[0] = aidEntry.fileOffset;

@@ -503,7 +503,7 @@ class TransactionController {
 
         @Override
         public void handleMessage(Message msg) {
-            TransactionController controller = (TransactionController)this.controller.get();
+            TransactionController controller = this.controller.get();
             if (controller.results.size() == 0) {
                 Bundle bundle = msg.getData();
                 CardReadResult result = (CardReadResult) bundle.getSerializable("result");
