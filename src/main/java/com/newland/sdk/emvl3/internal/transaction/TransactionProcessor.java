@@ -1031,8 +1031,6 @@ class TransactionProcessor {
         String strPan = getPanFrom5A();
         if (strPan == null)
             strPan = getTrack2Pan();
-        if (strPan == null)
-            strPan = null;
         return strPan;
     }
 
@@ -1052,8 +1050,7 @@ class TransactionProcessor {
             LoggerUtils.e((new Integer(i)).toString() + "exceed Max len 19");
             return null;
         } else {
-            String strPan = strTrack2.substring(0, i);
-            return strPan;
+            return strTrack2.substring(0, i);
         }
     }
 
