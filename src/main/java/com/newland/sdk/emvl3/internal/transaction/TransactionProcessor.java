@@ -1047,7 +1047,7 @@ class TransactionProcessor {
             }
         }
         if (i > 19) {
-            LoggerUtils.e((new Integer(i)).toString() + "exceed Max len 19");
+            LoggerUtils.e(String.valueOf(i) + "exceed Max len 19");
             return null;
         } else {
             return strTrack2.substring(0, i);
@@ -1070,7 +1070,7 @@ class TransactionProcessor {
             }
 
         if (i > 19) {
-            LoggerUtils.e((new Integer(i)).toString() + " exceed max len 19");
+            LoggerUtils.e(String.valueOf(i) + " exceed max len 19");
             return null;
         }
         return strPan;
