@@ -298,7 +298,7 @@ public class EmvL3Impl implements EmvL3 {
     private byte[] getExpiryDate() {
         String expDate;
         if (currentInterface == 1) {
-            expDate = cardDetector.getPan();
+            expDate = cardDetector.getServiceCode();
         } else {
             byte[] tagB = readTagData(0x5F30);
             if (tagB == null) {

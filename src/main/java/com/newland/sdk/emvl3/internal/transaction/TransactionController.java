@@ -130,7 +130,7 @@ class TransactionController {
         return null;
     }
 
-    public String getPan(){
+    public String getServiceCode(){
         if (null != currentResult) {
             return currentResult.getServiceCode();
         }
