@@ -171,11 +171,11 @@ public class EmvL3Impl implements EmvL3 {
         }
     }
 
-    private byte[] getPanData() {
-        String pan;
+    private byte[] getExpiryDate() {
+        String expiryDate;
 
         if (currentInterface == 1) {
-            pan = cardDetector.getExpiryDate() + "00";
+            expiryDate = cardDetector.getExpiryDate() + "00";
         } else {
             byte[] tagB = readTagData(0x5F24);
             if (tagB == null) {
@@ -191,15 +191,15 @@ public class EmvL3Impl implements EmvL3 {
                         break;
                     }
                 }
-                pan = track2.substring(i + 1, i + 5) + "00";
+                expiryDate = track2.substring(i + 1, i + 5) + "00";
             } else {
-                pan = BytesUtils.bytesToHex(tagB);
+                expiryDate = BytesUtils.bytesToHex(tagB);
             }
         }
-        if (pan == null) {
+        if (expiryDate == null) {
             return null;
         }
-        return pan.getBytes();
+        return expiryDate.getBytes();
     }
 
     static byte[] getCardTypeFlags() {
@@ -295,10 +295,10 @@ public class EmvL3Impl implements EmvL3 {
         return verifyStatus;
     }
 
-    private byte[] getExpiryDate() {
-        String expDate;
+    private byte[] getServiceCode() {
+        String serviceCode;
         if (currentInterface == 1) {
-            expDate = cardDetector.getServiceCode();
+            serviceCode = cardDetector.getServiceCode();
         } else {
             byte[] tagB = readTagData(0x5F30);
             if (tagB == null) {
@@ -313,15 +313,15 @@ public class EmvL3Impl implements EmvL3 {
                         break;
                     }
                 }
-                expDate = track2.substring(i + 5, i + 8);
+                serviceCode = track2.substring(i + 5, i + 8);
             } else {
-                expDate = BytesUtils.bytesToHex(tagB).substring(1, 4);
+                serviceCode = BytesUtils.bytesToHex(tagB).substring(1, 4);
             }
         }
-        if (expDate == null) {
+        if (serviceCode == null) {
             return null;
         }
-        return expDate.getBytes();
+        return serviceCode.getBytes();
     }
 
     private byte[] getTrack1Data() {
@@ -548,9 +548,9 @@ public class EmvL3Impl implements EmvL3 {
             case 5:
                 return readTagData(0xDF72);
             case 6:
-                return getPanData();
-            case 7:
                 return getExpiryDate();
+            case 7:
+                return getServiceCode();
             case 8:
                 return getCardholderName();
             case 9:
