@@ -4,6 +4,7 @@ import app.valbedex.uid.UidConverter;
 
 import com.newland.nsdk.rfic.JavaToNativeJNI;
 import com.newland.nsdk.rfic.RFICCardException;
+import com.newland.nsdk.rfic.RFICErrorCode;
 import com.newland.nsdk.rfic.enums.ContactlessKeyMode;
 
 /**
@@ -30,22 +31,22 @@ public class MifareClassicCard extends RFICCard {
 		// All argument errors in this class use code -6. Empty uid and key arrays are rejected
 		// here along with nulls, before the reader is touched.
 		if (keyMode == null || uid == null || key == null||uid.length==0||key.length==0) {
-			throw new RFICCardException(-6, "KeyMode, uid, key shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "KeyMode, uid, key shall not be null.");
 		}
 		// Masking reads the address as unsigned, so (byte)0xC8 becomes block 200 rather than -56.
 		int block = blockAddress & 0xFF;
 		if (block < 0x00 || block > 0xFF) {
-			throw new RFICCardException(-6, "Block number shall be range from 0 to 255.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be range from 0 to 255.");
 		}
 		// Only the normalized UID reaches the native call. The key-length rule is checked after
 		// this conversion.
 		uid = UidConverter.normalizeUid(uid);
 		if (key.length != 6) {
-			throw new RFICCardException(-6, "Key length shall be 6.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Key length shall be 6.");
 		}
 		// The native side receives the original signed byte, not the masked int, so block 200
 		// travels as (byte)0xC8.
-		int ret = JavaToNativeJNI.a().MifareClassicAuthenticate(keyMode.getCode(), uid, key, blockAddress);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicAuthenticate(keyMode.getCode(), uid, key, blockAddress);
 		// A nonzero native result becomes the exception code. This lets callers tell reader
 		// failures apart from the -6 argument errors.
 		if (ret != 0) {
@@ -66,17 +67,17 @@ public class MifareClassicCard extends RFICCard {
 	public void decrement(byte blockAddress, byte[] value) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		if (value == null) {
-			throw new RFICCardException(-6, "Block data shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block data shall not be null.");
 		}
 		// At least 4 bytes are required, and longer arrays are passed through whole.
 		if (value.length < 4) {
-			throw new RFICCardException(-6,
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR,
 					"Block data length shall be not less than 4.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicDecrement(blockAddress, value);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicDecrement(blockAddress, value);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to decrement block, result code = %d", ret));
@@ -95,16 +96,16 @@ public class MifareClassicCard extends RFICCard {
 	public void increment(byte blockAddress, byte[] value) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block numbwe shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block numbwe shall be >=0.");
 		}
 		if (value == null) {
-			throw new RFICCardException(-6, "Block data shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block data shall not be null.");
 		}
 		if (value.length < 4) {
-			throw new RFICCardException(-6,
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR,
 					"Block data length shall be not less than 4.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicIncrement(blockAddress, value);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicIncrement(blockAddress, value);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to increment block, result code = %d", ret));
@@ -122,13 +123,13 @@ public class MifareClassicCard extends RFICCard {
 	public byte[] readBlockData(byte blockAddress) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		// This is a 4096-byte scratch buffer. The native call reports how many bytes it filled in
 		// dataLen[0], and only that many are copied out.
 		byte[] data = new byte[4096];
 		int[] dataLen = new int[1];
-		int ret = JavaToNativeJNI.a().MifareClassicReadBlockData(blockAddress, data, dataLen);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicReadBlockData(blockAddress, data, dataLen);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to read block data, result code = %d", ret));
@@ -152,9 +153,9 @@ public class MifareClassicCard extends RFICCard {
 	public void restore(byte blockAddress) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicRestore(blockAddress);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicRestore(blockAddress);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to restore block data, result code = %d", ret));
@@ -171,9 +172,9 @@ public class MifareClassicCard extends RFICCard {
 	public void transfer(byte blockAddress) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicTransfer(blockAddress);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicTransfer(blockAddress);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Failed to transfer block data, result code = %d", ret));
@@ -192,13 +193,13 @@ public class MifareClassicCard extends RFICCard {
 	public void writeBlockData(byte blockAddress, byte[] blockData) throws RFICCardException {
 		int blockNumber = blockAddress & 0xFF;
 		if (blockNumber < 0x00) {
-			throw new RFICCardException(-6, "Block number shall be >=0.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block number shall be >=0.");
 		}
 		// An empty array is rejected like null. No upper length bound is checked here.
 		if (blockData == null || blockData.length == 0) {
-			throw new RFICCardException(-6, "Block data shall not be null.");
+			throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Block data shall not be null.");
 		}
-		int ret = JavaToNativeJNI.a().MifareClassicWriteBlockData(blockAddress, blockData);
+		int ret = JavaToNativeJNI.getInstance().MifareClassicWriteBlockData(blockAddress, blockData);
 		if (ret != 0) {
 			throw new RFICCardException(ret,
 					String.format("Faild to write block data, result code = %d", ret));

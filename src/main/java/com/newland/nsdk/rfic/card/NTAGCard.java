@@ -2,6 +2,7 @@ package com.newland.nsdk.rfic.card;
 
 import com.newland.nsdk.rfic.JavaToNativeJNI;
 import com.newland.nsdk.rfic.RFICCardException;
+import com.newland.nsdk.rfic.RFICErrorCode;
 
 /**
  * 描述：NTAG 卡对象
@@ -17,16 +18,16 @@ public class NTAGCard extends RFICCard {
     public byte[] fastRead(int startPage, int endPage) throws RFICCardException {
         // Argument errors use status -6 so they can be told apart from native status codes.
         if ((startPage < 0) || (endPage < 0)) {
-            throw new RFICCardException(-6, "Page number shall be >=0.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Page number shall be >=0.");
         } else if (endPage < startPage) {
-            throw new RFICCardException(-6, "End page number shall be bigger than start page number.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "End page number shall be bigger than start page number.");
         }
 
         // The response is trimmed to responseLen[0]. The result is null when nothing is returned.
         byte[] bufCard = new byte[256];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
         // On failure the native status becomes the exception code.
-        int status = JavaToNativeJNI.a().NTAGFastRead(startPage, endPage, bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGFastRead(startPage, endPage, bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read data.");
         } else {
@@ -48,7 +49,7 @@ public class NTAGCard extends RFICCard {
         // length is zero or less.
         byte[] bufCard = new byte[50];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGGetVersion(bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGGetVersion(bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to get version.");
         } else {
@@ -68,12 +69,12 @@ public class NTAGCard extends RFICCard {
     public byte[] pwdAuth(byte[] pwd) throws RFICCardException {
         // Any non-empty password length is passed on; no fixed size is enforced here.
         if ((pwd == null) || (pwd.length == 0)) {
-            throw new RFICCardException(-6, "PWD is empty.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "PWD is empty.");
         }
         // On success the card's reply bytes are returned, or null if the reply is empty.
         byte[] bufCard = new byte[512];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGPWDAuth(pwd, bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGPWDAuth(pwd, bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to auth PWD.");
         } else {
@@ -92,12 +93,12 @@ public class NTAGCard extends RFICCard {
      */
     public byte[] read(int pageNum) throws RFICCardException {
         if (pageNum < 0) {
-            throw new RFICCardException(-6, "Page number shall be >=0.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Page number shall be >=0.");
         }
         // Each read uses a 16-byte buffer.
         byte[] bufCard = new byte[16];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGRead(pageNum, bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGRead(pageNum, bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read data.");
         } else {
@@ -119,7 +120,7 @@ public class NTAGCard extends RFICCard {
         // empty.
         byte[] bufCard = new byte[128];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGReadCNT(bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGReadCNT(bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read data.");
         } else {
@@ -141,7 +142,7 @@ public class NTAGCard extends RFICCard {
         // is zero or less.
         byte[] bufCard = new byte[50];//卡片返回的数据buf缓冲区
         int[] responseLen = new int[1];
-        int status = JavaToNativeJNI.a().NTAGReadSign(bufCard, responseLen);
+        int status = JavaToNativeJNI.getInstance().NTAGReadSign(bufCard, responseLen);
         if (0 != status) {
             throw new RFICCardException(status, "Failed to read sign.");
         } else {
@@ -164,13 +165,13 @@ public class NTAGCard extends RFICCard {
     public void write(int pageNum, byte[] data) throws RFICCardException {
         // Both checks use status -6, matching the other argument errors in this class.
         if (pageNum < 0) {
-            throw new RFICCardException(-6, "Page number shall be >=0.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "Page number shall be >=0.");
         }
         if ((data == null) || (data.length == 0)) {
-            throw new RFICCardException(-6, "No data to write.");
+            throw new RFICCardException(RFICErrorCode.PARAM_ERROR, "No data to write.");
         }
         // Only the array is passed, with no separate length argument.
-        int status = JavaToNativeJNI.a().NTAGWrite(pageNum, data);
+        int status = JavaToNativeJNI.getInstance().NTAGWrite(pageNum, data);
         if (0 != status) {
             throw new RFICCardException(status, String.format("Failed to write data, result code = %d.", status));
         }

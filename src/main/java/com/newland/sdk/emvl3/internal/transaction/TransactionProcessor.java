@@ -1031,8 +1031,6 @@ class TransactionProcessor {
         String strPan = getPanFrom5A();
         if (strPan == null)
             strPan = getTrack2Pan();
-        if (strPan == null)
-            strPan = null;
         return strPan;
     }
 
@@ -1049,11 +1047,10 @@ class TransactionProcessor {
             }
         }
         if (i > 19) {
-            LoggerUtils.e((new Integer(i)).toString() + "exceed Max len 19");
+            LoggerUtils.e(String.valueOf(i) + "exceed Max len 19");
             return null;
         } else {
-            String strPan = strTrack2.substring(0, i);
-            return strPan;
+            return strTrack2.substring(0, i);
         }
     }
 
@@ -1073,7 +1070,7 @@ class TransactionProcessor {
             }
 
         if (i > 19) {
-            LoggerUtils.e((new Integer(i)).toString() + " exceed max len 19");
+            LoggerUtils.e(String.valueOf(i) + " exceed max len 19");
             return null;
         }
         return strPan;
