@@ -121,16 +121,9 @@ public class TOMSClientMssApiManager {
                             } catch (Exception e) {
                             }
                             //每次发送请求都需要计算签名
-                            String signature;
-                            try {
-                                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
-                            } catch (IllegalStateException e) {
-                                if (listener != null) {
-                                    listener.onFailed(-1, e.getMessage());
-                                }
+                            if (!sign(requestHeadMsgBean, listener)) {
                                 return;
                             }
-                            requestHeadMsgBean.setSignature(signature);
                             // Encryption runs after signing. The signature is computed from the
                             // header object alone, so replacing body values here does not change
                             // it.
@@ -150,16 +143,9 @@ public class TOMSClientMssApiManager {
             });
         } else {
             //每次发送请求都需要计算签名
-            String signature;
-            try {
-                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
-            } catch (IllegalStateException e) {
-                if (listener != null) {
-                    listener.onFailed(-1, e.getMessage());
-                }
+            if (!sign(requestHeadMsgBean, listener)) {
                 return;
             }
-            requestHeadMsgBean.setSignature(signature);
             encryptVouchUp(requestBodyMsgBean.get("imageBase64"), requestBodyMsgBean.get("jbig"), requestBodyMsgBean);
             vouchUp(requestHeadMsgBean, requestBodyMsgBean, listener);
         }
@@ -215,16 +201,9 @@ public class TOMSClientMssApiManager {
                             } catch (Exception e) {
                             }
                             //每次发送请求都需要计算签名
-                            String signature;
-                            try {
-                                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
-                            } catch (IllegalStateException e) {
-                                if (listener != null) {
-                                    listener.onFailed(-1, e.getMessage());
-                                }
+                            if (!sign(requestHeadMsgBean, listener)) {
                                 return;
                             }
-                            requestHeadMsgBean.setSignature(signature);
                             // Settlement bodies are not encrypted. Only the header signature is
                             // computed before sending.
                             settle(requestHeadMsgBean, requestBodyMsgBean, listener);
@@ -240,16 +219,9 @@ public class TOMSClientMssApiManager {
             });
         } else {
             //每次发送请求都需要计算签名
-            String signature;
-            try {
-                signature = CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean);
-            } catch (IllegalStateException e) {
-                if (listener != null) {
-                    listener.onFailed(-1, e.getMessage());
-                }
+            if (!sign(requestHeadMsgBean, listener)) {
                 return;
             }
-            requestHeadMsgBean.setSignature(signature);
             settle(requestHeadMsgBean, requestBodyMsgBean, listener);
         }
     }
@@ -358,6 +330,22 @@ public class TOMSClientMssApiManager {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Signs the header; a signature that cannot be computed is reported to the listener as -1.
+     * @return false when signing failed and no request may be sent
+     */
+    private boolean sign(RequestHeadMsgBean requestHeadMsgBean, IMSSListener listener) {
+        try {
+            requestHeadMsgBean.setSignature(CalSignatureUtils.getSignatureFormObject(requestHeadMsgBean));
+            return true;
+        } catch (IllegalStateException e) {
+            if (listener != null) {
+                listener.onFailed(-1, e.getMessage());
+            }
+            return false;
         }
     }
 
