@@ -90,7 +90,7 @@ public class RKLProcessorV2 extends BaseRKLProcessor {
         this.status = RKLStatus.STARTED;
 
         TaskExecutor.submit(() -> {
-            listener.onStatusChanged(this.status = RKLStatus.STARTED, 0, null);
+            listener.onStatusChanged(RKLStatus.STARTED, 0, null);
 
             try {
                 initCommunicator();
