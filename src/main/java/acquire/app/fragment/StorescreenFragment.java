@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import java.net.URISyntaxException;
 
 public class StorescreenFragment extends BaseFragment {
     private WebView webView;
@@ -91,14 +94,21 @@ public class StorescreenFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
 
-                // Payment app schemes are handed to an external app
-                if (url.startsWith("upi:") || url.startsWith("phonepe:") || url.startsWith("tez:") || url.startsWith("paytm:") || url.startsWith("intent:") || url.startsWith("paytmmp:")) {
+                // Payment app schemes, and a link the user follows to another site, are handed to
+                // an external app, so no other site's page reaches the bridge
+                if (url.startsWith("upi:") || url.startsWith("phonepe:") || url.startsWith("tez:") || url.startsWith("paytm:") || url.startsWith("intent:") || url.startsWith("paytmmp:")
+                        || (request.hasGesture() && !TextUtils.equals(request.getUrl().getHost(), Uri.parse(view.getUrl()).getHost()))) {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
                     try {
+                        if (url.startsWith("intent:")) {
+                            // The link names the intent; like a browser, open no fixed component with it
+                            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).addCategory(Intent.CATEGORY_BROWSABLE).setComponent(null);
+                            intent.setSelector(null);
+                        }
                         view.getContext().startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException | URISyntaxException e) {
                         ToastUtils.showToast("No app found to handle this request");
                     }
                     return true;
@@ -128,7 +138,12 @@ public class StorescreenFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
+                        // Only the page shown, not a frame of another site in it, gets the camera or microphone
+                        if (TextUtils.equals(request.getOrigin().getHost(), Uri.parse(webView.getUrl()).getHost())) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
                 });
             }
