@@ -4,6 +4,7 @@ import acquire.base.activity.BaseActivity;
 import acquire.base.activity.callback.FragmentCallback;
 import acquire.base.activity.callback.SimpleCallback;
 import acquire.base.utils.DisplayUtils;
+import acquire.base.utils.ParamsUtils;
 import acquire.base.utils.thread.ThreadPool;
 import acquire.core.fragment.password.PasswordFragment;
 import acquire.settings.databinding.SettingsActivityBinding;
@@ -40,9 +41,9 @@ public class SettingsActivity extends BaseActivity {
                 // The switch runs on the main thread 10 ms later, after onSuccess has returned,
                 // not inside it.
                 ThreadPool.postDelayOnMain(() -> {
-                    // Only the exact string "201003" opens the vendor screen. Any other value,
-                    // null included, opens the general settings screen.
-                    if ("201003".equals(t)) {
+                    // Only the vendor password (setting PASSWORD_VENDOR) opens the vendor screen.
+                    // Any other value opens the general settings screen.
+                    if (t.equals(ParamsUtils.getString("PASSWORD_VENDOR"))) {
                         mSupportDelegate.switchContent(VendorFragment.newInstance(new SimpleCallback() {
                             @Override
                             public void result() {

@@ -95,6 +95,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void vendorPasswordSetOnTheTerminalReplacesTheBuiltInOne() {
+        ParamsUtils.setString("PASSWORD_VENDOR", "654321");
+        start();
+        type("201003");
+        assertTrue(current() instanceof PasswordFragment);
+        type("654321");
+        assertEquals(VendorFragment.class, current().getClass());
+    }
+
+    @Test
     public void rowsStoreWhatReadersGetWithinEditorRules() {
         ViewGroup rows = open(new SettingNetFragment());
         rows.getChildAt(3).performClick();

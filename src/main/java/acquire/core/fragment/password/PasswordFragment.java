@@ -25,11 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * are typed they are checked against the password of the type stored through ParamsUtils
  * (PASSWORD_SECURITY, PASSWORD_SYSTEM_ADMIN, PASSWORD_ADMIN); a match hands the typed password to
  * onSuccess, a mismatch shows an error and clears the input. The system admin prompt also takes
- * the vendor password. Back fails the callback.
+ * the vendor password (PASSWORD_VENDOR). Back fails the callback.
  */
 public class PasswordFragment extends BaseFragment {
     public static final int LENGTH = 6;
-    private static final String VENDOR_PASSWORD = "201003";
     private static final String[] KEYS = {"PASSWORD_SECURITY", "PASSWORD_SYSTEM_ADMIN", "PASSWORD_ADMIN"};
     private String mTitle;
     private int mType;
@@ -108,7 +107,7 @@ public class PasswordFragment extends BaseFragment {
     private void check() {
         String password = mPassword.toString();
         if (password.equals(ParamsUtils.getString(KEYS[mType]))
-                || (mType == PasswordType.SYSTEM_ADMIN && VENDOR_PASSWORD.equals(password))) {
+                || (mType == PasswordType.SYSTEM_ADMIN && password.equals(ParamsUtils.getString("PASSWORD_VENDOR")))) {
             mCallback.onSuccess(password);
             return;
         }
