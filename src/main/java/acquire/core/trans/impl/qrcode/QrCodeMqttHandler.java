@@ -231,13 +231,6 @@ public class QrCodeMqttHandler {
             }
         }
 
-        // If we have only one pending transaction, assume it's a match
-        if (pendingTransactions.size() == 1) {
-            String fallbackMatch = pendingTransactions.keySet().iterator().next();
-            LoggerUtils.d("QR MQTT: Fallback match for single pending transaction: " + fallbackMatch);
-            return fallbackMatch;
-        }
-
         return null;
     }
 

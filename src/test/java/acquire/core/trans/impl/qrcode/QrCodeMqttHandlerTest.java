@@ -89,9 +89,10 @@ public class QrCodeMqttHandlerTest {
         // Exact order number.
         push("{\"order_sn\":\"" + B + "\",\"status\":\"paid\",\"message\":\"ok\"}");
         assertEquals(List.of("B paid: ok"), events);
-        // Delivered once: B no longer waits, and with A the only one waiting, any id falls to A.
+        // Delivered once: B no longer waits, and A, now the only one waiting, is not B.
         push("{\"request_id\":\"REQ-" + B + "\",\"status\":\"failed\",\"message\":\"declined\"}");
-        assertEquals(List.of("B paid: ok", "A failed: declined"), events);
+        push("{\"order_sn\":\"" + B + "\",\"status\":\"failed\",\"message\":\"declined\"}");
+        assertEquals(List.of("B paid: ok"), events);
     }
 
     @Test
