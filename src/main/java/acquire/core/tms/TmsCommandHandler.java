@@ -239,8 +239,8 @@ public class TmsCommandHandler {
         LoggerUtils.d("TMS: Starting key load from: " + url);
         sendResponse(requestId, "initiated", "Key load started");
 
-        // Use FlyParameterHelper with ignored SSL
-        FlyParameterHelper.getInstance().fetchParametersIgnoreSsl(url,
+        // Key material is downloaded with the certificate and host checked
+        FlyParameterHelper.getInstance().fetchParameters(url,
                 new FlyParameterHelper.FlyParameterCallback() {
                     @Override
                     public void onReceive(Map<String, Object> result) {
