@@ -52,7 +52,8 @@ public class FlyParameterHelper {
     }
 
     /**
-     * Fetch parameters from download url ignoring SSL validation
+     * Fetch parameters from download url, logged under [L3Config]; an https server's certificate
+     * and host are checked as for any connection
      */
     public void fetchParametersIgnoreSsl(String downloadUrl, FlyParameterCallback callback) {
         if (updating) {
@@ -63,36 +64,9 @@ public class FlyParameterHelper {
         executorService.execute(() -> {
             HttpURLConnection connection = null;
             try {
-                LoggerUtils.d("[L3Config] SSL validation DISABLED for this request");
                 LoggerUtils.d("[L3Config] Downloading from: " + downloadUrl);
-                // Create a trust manager that does not validate certificate chains
-                javax.net.ssl.TrustManager[] trustAllCerts = new javax.net.ssl.TrustManager[]{
-                        new javax.net.ssl.X509TrustManager() {
-                            public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                                return new java.security.cert.X509Certificate[0];
-                            }
-                            public void checkClientTrusted(java.security.cert.X509Certificate[] certs, String authType) {
-                            }
-                            public void checkServerTrusted(java.security.cert.X509Certificate[] certs, String authType) {
-                            }
-                        }
-                };
-
-                // Create an ssl socket factory with our all-trusting manager
-                javax.net.ssl.SSLContext sc = javax.net.ssl.SSLContext.getInstance("TLS");
-                sc.init(null, trustAllCerts, new java.security.SecureRandom());
-
-                // Create host verifier that accepts all hosts
-                javax.net.ssl.HostnameVerifier allHostsValid = (hostname, session) -> true;
-
                 URL url = new URL(downloadUrl);
                 connection = (HttpURLConnection) url.openConnection();
-
-                if (connection instanceof javax.net.ssl.HttpsURLConnection) {
-                    javax.net.ssl.HttpsURLConnection httpsConn = (javax.net.ssl.HttpsURLConnection) connection;
-                    httpsConn.setSSLSocketFactory(sc.getSocketFactory());
-                    httpsConn.setHostnameVerifier(allHostsValid);
-                }
 
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(30000);
