@@ -140,7 +140,7 @@ public class EmvL3Impl implements EmvL3 {
             if (contactlessTrans.getKernelId() == 4) {
                 byte[] ffResultAmex = readTagData(0x9F71);
 
-                int gstEntryPointOpt_OP_cvm = cvmResult[0] & 0xFF;
+                int gstEntryPointOpt_OP_cvm = cvmResult == null ? -1 : cvmResult[0] & 0xFF;
                 if (ffResultAmex != null) {
                     LoggerUtils.d("111" + " Amex Mobile CVM result:" + BytesUtils.bytesToHex(ffResultAmex));
                     if (1 == ffResultAmex[0] && ffResultAmex[2] == 0x02) {/* success 01-XX-02*/

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.newland.nsdk.core.api.internal.emvl2.type.ep_opt;
 import com.newland.sdk.emvl3.api.common.configuration.CAPKEntry;
+import com.newland.sdk.emvl3.api.common.util.BytesUtils;
 import com.newland.sdk.emvl3.internal.configuration.CapkImpl;
 
 import org.junit.Test;
@@ -14,11 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
  * The EMV L3 library reaches the terminal's LEDs through Peripherals: ending a transaction
  * switches them all off. It initialises on the terminal's kernel and keeps the CAPKs loaded.
+ * Kernel state that only a card gives is set directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -50,5 +54,30 @@ public class EmvL3ImplTest {
         CAPKEntry back = new CapkImpl().get(rid, 0x92);
         assertEquals(176, back.getModuleLen());
         assertArrayEquals(modulus, Arrays.copyOf(back.getModulus(), back.getModuleLen()));
+    }
+
+    /** Contactless kernel 4 (Amex) without tag 9F34: the entry point's CVM outcome is returned. */
+    @Test
+    public void cvmResultOfAKernel4CardWithout9F34() throws Exception {
+        EmvL3Impl emv = new EmvL3Impl();
+        set(EmvL3Impl.class, emv, "currentInterface", 4);
+        Object clss = get(emv, "contactlessTrans");
+        set(TransactionProcessor.class, clss, "kernelId", 4);
+        ep_opt outcome = new ep_opt();
+        outcome._OP_cvm = 0x20;
+        set(TransactionProcessor.class, clss, "options", outcome);
+        assertArrayEquals(BytesUtils.intToBytes(0x20), emv.getData(14));
+    }
+
+    private static Object get(EmvL3Impl emv, String name) throws Exception {
+        Field field = EmvL3Impl.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(emv);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
