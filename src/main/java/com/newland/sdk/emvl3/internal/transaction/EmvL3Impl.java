@@ -770,7 +770,7 @@ public class EmvL3Impl implements EmvL3 {
         int ret0 = applyConfig();
         LoggerUtils.d("111"+" configSet, ret=" + ret0);
 
-        return ret0;
+        return ret != 0 ? ret : ret0;
     }
 
     @Override

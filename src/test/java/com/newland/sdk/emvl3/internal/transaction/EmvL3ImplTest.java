@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.newland.nsdk.core.api.internal.emvl2.type.ep_opt;
+import com.newland.nsdk.core.internal.emvl2.EMVL2ServiceImpl;
 import com.newland.sdk.emvl3.api.common.configuration.CAPKEntry;
 import com.newland.sdk.emvl3.api.common.util.BytesUtils;
 import com.newland.sdk.emvl3.internal.configuration.CapkImpl;
@@ -21,8 +22,8 @@ import java.util.Arrays;
 
 /**
  * The EMV L3 library reaches the terminal's LEDs through Peripherals: ending a transaction
- * switches them all off. It initialises on the terminal's kernel and keeps the CAPKs loaded.
- * Kernel state that only a card gives is set directly.
+ * switches them all off. It initialises on the terminal's kernel, reports a kernel that fails to
+ * initialise, and keeps the CAPKs loaded. Kernel state that only a card gives is set directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -54,6 +55,18 @@ public class EmvL3ImplTest {
         CAPKEntry back = new CapkImpl().get(rid, 0x92);
         assertEquals(176, back.getModuleLen());
         assertArrayEquals(modulus, Arrays.copyOf(back.getModulus(), back.getModuleLen()));
+    }
+
+    @Test
+    public void initReportsAKernelThatFailsToInitialise() throws Exception {
+        EmvL3Impl emv = new EmvL3Impl();
+        set(EmvL3Impl.class, emv, "emvl2Service", new EMVL2ServiceImpl() {
+            @Override
+            public int NAPIEMVL2Initialize() {
+                return -1;
+            }
+        });
+        assertEquals(-1, emv.init(RuntimeEnvironment.getApplication().getFilesDir() + "/emv", new byte[8]));
     }
 
     /** Contactless kernel 4 (Amex) without tag 9F34: the entry point's CVM outcome is returned. */
