@@ -209,7 +209,7 @@ public class EmvL3Impl implements EmvL3 {
     private byte[] getAccountNumber() {
         byte[] accountNumber;
         if (currentInterface == 1) {
-            accountNumber = cardDetector.getTrack3Data();
+            accountNumber = cardDetector.getPanData();
         } else {
             String pan = getPan5A();
             if (pan == null) {

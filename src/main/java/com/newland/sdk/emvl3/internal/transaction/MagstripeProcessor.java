@@ -18,17 +18,17 @@ class MagstripeProcessor {
     }
 
     /**
-     * Confirms the getTrack3Data value as text (null when absent), then requests a type 0 PIN. A
+     * Confirms the swiped card's PAN as text (null when absent), then requests a type 0 PIN. A
      * non-zero confirm result, or a negative PIN result other than -508, is returned. Otherwise
      * exitReason is 5.
      */
     public int processMagstripe(EmvTLV[] mcKernelTagList, int[] exitReason) {
         LoggerUtils.v("111 into MSR");
-        byte[] curTrack3Data = TransactionController.getInstance().getTrack3Data();
+        byte[] panData = TransactionController.getInstance().getPanData();
 
         String maskedPan = null;
-        if (curTrack3Data != null) {
-            maskedPan = new String(curTrack3Data);
+        if (panData != null) {
+            maskedPan = new String(panData);
         }
         int result = listener.confirmPan(maskedPan);
         LoggerUtils.v("111 confirmPAN, ret=" + result);

@@ -123,7 +123,7 @@ class TransactionController {
         return currentResult.getExpiryDate();
     }
 
-    public byte[] getTrack3Data() {
+    public byte[] getPanData() {
         if(null!=currentResult){
             return currentResult.getPanData();
         }
