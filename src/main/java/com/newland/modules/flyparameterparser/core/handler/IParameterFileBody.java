@@ -8,10 +8,10 @@ import java.util.Map;
 
 /**
  * Typed read access to one parsed parameter body. In ParameterFileBody, keys are parameter names,
- * and an absent key is logged and returns null. A reference value is held as a list of maps, and
- * the single-entity and single-map getters use only its first element. File content is kept in a
- * second map keyed by the file parameter's value, and every stream returned is a fresh in-memory
- * copy, so repeated calls each read from the start.
+ * and an absent key is logged and returns null, or the default in the overloads that take one. A
+ * reference value is held as a list of maps, and the single-entity and single-map getters use only
+ * its first element. File content is kept in a second map keyed by the file parameter's value, and
+ * every stream returned is a fresh in-memory copy, so repeated calls each read from the start.
  */
 public interface IParameterFileBody {
 

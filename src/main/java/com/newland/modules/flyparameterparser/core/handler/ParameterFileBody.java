@@ -251,7 +251,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     String value = (String) bodyMap.get(key);
@@ -263,7 +263,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     // Unlike getLong(key), no string parsing: the stored value must already be a Long, or the cast
@@ -277,7 +277,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     BigDecimal value = (BigDecimal) bodyMap.get(key);
@@ -289,7 +289,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     Double value = (Double) bodyMap.get(key);
@@ -301,7 +301,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     Boolean value = (Boolean) bodyMap.get(key);
@@ -313,7 +313,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     String value = (String) bodyMap.get(key);
@@ -325,7 +325,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     String value = (String) bodyMap.get(key);
@@ -337,7 +337,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     String value = (String) bodyMap.get(key);
@@ -349,7 +349,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     String value = (String) bodyMap.get(key);
@@ -368,7 +368,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     T value = BeanUtil.mapToBean(getReferenceMap(key), tClass, false);
@@ -380,7 +380,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defMap;
     }
 
     Map<String, Object> map = getReferenceMap(key);
@@ -392,7 +392,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defList;
     }
 
     List<String> value = (List) bodyMap.get(key);
@@ -405,7 +405,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defValue;
     }
 
     List<T> result = getReferenceEntityList(key, tClass);
@@ -418,7 +418,7 @@ public class ParameterFileBody implements IParameterFileBody {
     Assert.notNull(key, "key can not be null");
     if (!bodyMap.containsKey(key)) {
       System.out.println("key:" + key + " is not exist");
-      return null;
+      return defList;
     }
 
     List<Map<String, Object>> list = getReferenceMapList(key);

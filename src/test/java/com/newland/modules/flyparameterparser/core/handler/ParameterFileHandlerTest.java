@@ -106,6 +106,17 @@ public class ParameterFileHandlerTest {
         assertEquals("10.0.0.1", body.getReferenceMapList("Host").get(0).get("IP"));
     }
 
+    @Test
+    public void defaultOverloadsGiveDefaultForAbsentKey() throws Exception {
+        String cfg = "{\"header\":{\"version\":1},\"body\":{\"TID\":\"T1\"}}";
+        IParameterFileBody body = new ParameterFileHandler(zip("p.CFG", cfg)).getBody();
+        assertEquals("T1", body.getString("TID", "x"));
+        assertEquals("x", body.getString("MID", "x"));
+        assertEquals(Long.valueOf(30), body.getLong("timeout", 30));
+        assertTrue(body.getBoolean("tip", true));
+        assertEquals(List.of("a"), body.getStringList("hosts", List.of("a")));
+    }
+
     @Test(expected = RuntimeException.class)
     public void rejectsNonZipName() throws Exception {
         new ParameterFileHandler(tmp.newFile("p.ZIP"));
