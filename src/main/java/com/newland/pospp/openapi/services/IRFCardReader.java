@@ -170,10 +170,14 @@ public interface IRFCardReader extends IReader, IInterface {
                     long arg1 = data.readLong();
                     RFResult _result = powerOn(arg0, arg1);
                     reply.writeNoException();
-                    // The result goes out with no leading presence int and with flags 0, and the
-                    // Proxy reads it back the same way, so a change to this encoding must be made
-                    // on both sides.
-                    _result.writeToParcel(reply, 0);
+                    // Same presence-int encoding as powerOnM1Card: a null result ("no card
+                    // activated") is sent as 0 with no body, and the Proxy reads it back as null.
+                    if (_result != null) {
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    } else {
+                        reply.writeInt(0);
+                    }
                     return true;
                 }
                 case TRANSACTION_transmitAPDU: {
@@ -297,7 +301,11 @@ public interface IRFCardReader extends IReader, IInterface {
                     // Rethrows any exception the service side recorded instead of
                     // writeNoException, before the result is read.
                     _reply.readException();
-                    _result = RFResult.CREATOR.createFromParcel(_reply);
+                    if (_reply.readInt() != 0) {
+                        _result = RFResult.CREATOR.createFromParcel(_reply);
+                    } else {
+                        _result = null;
+                    }
                 } finally {
                     _reply.recycle();
                     _data.recycle();
