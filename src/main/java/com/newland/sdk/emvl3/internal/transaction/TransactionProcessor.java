@@ -75,7 +75,7 @@ class TransactionProcessor {
             return ret;
         }
 
-        String filed9A = TimeUtils.getCurrentTime("");
+        String filed9A = TimeUtils.getCurrentTime("yyyyMMddHHmmss");
         BytesUtils.hexToBytes(filed9A);
         System.arraycopy(BytesUtils.hexToBytes(filed9A), 0, transData.usDate, 0, 7);
 
