@@ -667,7 +667,7 @@ class TransactionProcessor {
         transData = new rf_transdata();
         configFlags = 0x80;
         preResult = -1;
-        flagBytes = new byte[] {};
+        flagBytes = new byte[4];
         resetState();
         return result;
     }

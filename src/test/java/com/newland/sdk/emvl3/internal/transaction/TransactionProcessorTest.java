@@ -52,4 +52,10 @@ public class TransactionProcessorTest {
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         assertEquals(year, BytesUtils.bytesToHex(entryPointDate).substring(0, 4));
     }
+
+    @Test
+    public void preProcessReadsTheFourFlagBytes() {
+        assertEquals(0, processor.preProcess(tlv("1F81650400008000"), out));
+        assertEquals(0x08, processor.getOptions().ucCtrl & 0x08);
+    }
 }
