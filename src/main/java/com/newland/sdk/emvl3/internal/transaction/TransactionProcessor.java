@@ -341,7 +341,7 @@ class TransactionProcessor {
         resetState();
 
         ArrayList<EmvTLV> tlvListInput = new ArrayList<EmvTLV>();
-        byte[] data = new byte[]{};
+        byte[] data = new byte[5];
         for (int i = 0; i < inputParams.length; i++) {
             int tag = inputParams[i].getTag();
             int len = inputParams[i].getLen();

@@ -58,4 +58,11 @@ public class TransactionProcessorTest {
         assertEquals(0, processor.preProcess(tlv("1F81650400008000"), out));
         assertEquals(0x08, processor.getOptions().ucCtrl & 0x08);
     }
+
+    @Test
+    public void processTransactionAfterPreProcessReachesTheKernel() {
+        assertEquals(0, processor.preProcess(tlv(""), out));
+        assertEquals(EMVL2ServiceImpl.NO_CARD, processor.processTransaction(tlv(""), out));
+        assertEquals(1, out[0]);
+    }
 }
