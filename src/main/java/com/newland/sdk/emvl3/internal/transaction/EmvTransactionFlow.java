@@ -19,6 +19,7 @@ import com.newland.sdk.emvl3.internal.configuration.ExceptionFileImpl;
 import com.newland.sdk.emvl3.internal.util.EmvConfigUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 class EmvTransactionFlow {
 
@@ -1266,7 +1267,7 @@ class EmvTransactionFlow {
 					applyTerminalConfig(value);
 				}
 
-				System.arraycopy(value, 0, cardFeatures, 0, 7);
+				cardFeatures = Arrays.copyOf(value, 7);
 				return 0;
 			}
 			break;
@@ -1855,7 +1856,7 @@ class EmvTransactionFlow {
 
 			case 0xDF24:
 				if (!BytesUtils.compareBytes(value, cardFeatures, 7)) {
-					System.arraycopy(value, 0, cardFeatures, 0, 7);
+					cardFeatures = Arrays.copyOf(value, 7);
 					applyTerminalConfig(cardFeatures);
 				}
 				break;
