@@ -1945,14 +1945,14 @@ class EmvTransactionFlow {
 			for (j = 0; j < 5; j++) {
 				if ((iacDef[j] & tvr[j]) != 0)
 					break;
-				if ((cardData.tacDenial[j] & tvr[j]) != 0)
+				if ((cardData.tacDefault[j] & tvr[j]) != 0)
 					break;
 			}
 
 			LoggerUtils.v("111 IAC-default:"
 					+ BytesUtils.bytesToHex(iacDef));
 			LoggerUtils.v("111 TAC-default:"
-					+ BytesUtils.bytesToHex(cardData.tacDenial));
+					+ BytesUtils.bytesToHex(cardData.tacDefault));
 			LoggerUtils.v(BytesUtils.bytesToHex(tvr)
 					+ "");
 
