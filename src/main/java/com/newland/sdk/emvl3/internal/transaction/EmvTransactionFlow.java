@@ -963,7 +963,7 @@ class EmvTransactionFlow {
 		}
 
 		ret = l2Service.NAPIEMVL2OfflineDataAuthentication(cardData.recordData,
-				cardData.extraLen);
+				cardData.recordLen);
 		LoggerUtils.d("111 jniNAPIEMVL2OfflineDataAuthentication, ret=" + ret);
 		
 		if (ret != 0) {
