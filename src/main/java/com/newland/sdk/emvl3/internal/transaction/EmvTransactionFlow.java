@@ -1905,7 +1905,7 @@ class EmvTransactionFlow {
 		if (isOnlineApprove) {
 			l2Service.NAPIEMVL2SetData(0x8A, arc, 2);
 
-			if (BytesUtils.compareBytes(arc, new byte[] {}, 2)) {
+			if (BytesUtils.compareBytes(arc, new byte[] { 0x30, 0x30 }, 2)) {
 				return 1;
 			}
 

@@ -1232,7 +1232,7 @@ class TransactionProcessor {
             options.nField55Len = issuerScriptResult.length;
             System.arraycopy(issuerScriptResult, 0, options.pusField55, 0, issuerScriptResult.length);
             System.arraycopy(bAuthCode, 0, options.pusAuthRespCode, 0, 2);
-            if (BytesUtils.compareBytes(bAuthCode, new byte[] {}, 2)) {
+            if (BytesUtils.compareBytes(bAuthCode, new byte[] {0x30, 0x30}, 2)) {
                 options.nOnlineResult = 6;
             }else if (BytesUtils.compareBytes(bAuthCode, new byte[] {}, 2)) {
                 options.nOnlineResult = 8;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import com.newland.nsdk.core.internal.emvl2.EMVL2ServiceImpl;
 import com.newland.sdk.emvl3.api.common.util.BytesUtils;
 import com.newland.sdk.emvl3.api.common.util.EmvTLV;
+import com.newland.sdk.emvl3.api.common.util.TLVUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,5 +53,11 @@ public class EmvTransactionFlowTest {
         kernel.NAPIEMVL2SetData(0x9F0D, new byte[5], 5);
         flow.generateAc2(false, new EmvTLV[0], new int[1]);
         assertEquals(0, requestedAc);
+    }
+
+    @Test
+    public void anOnlineApprovalAsksForATransactionCertificate() {
+        flow.generateAc2(true, TLVUtils.getTLVList(BytesUtils.hexToBytes("8A023030")), new int[1]);
+        assertEquals(1, requestedAc);
     }
 }

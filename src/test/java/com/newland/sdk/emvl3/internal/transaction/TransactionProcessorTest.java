@@ -65,4 +65,11 @@ public class TransactionProcessorTest {
         assertEquals(EMVL2ServiceImpl.NO_CARD, processor.processTransaction(tlv(""), out));
         assertEquals(1, out[0]);
     }
+
+    @Test
+    public void anOnlineApprovalEndsApproved() {
+        assertEquals(0, processor.preProcess(tlv(""), out));
+        assertEquals(0, processor.handleOnlineResponse(true, tlv("8A023030"), out));
+        assertEquals(4, out[0]);
+    }
 }
