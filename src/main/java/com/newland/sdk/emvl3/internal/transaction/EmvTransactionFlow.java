@@ -1412,7 +1412,7 @@ class EmvTransactionFlow {
 		l2Service.NAPIEMVL2SetData(0x81,
 				BytesUtils.intToBytes(amount.intValue(), 4), 4);
 		l2Service.NAPIEMVL2SetData(0x9F02,
-				BytesUtils.hexToBytes(String.format("", amount)), 6);
+				BytesUtils.hexToBytes(String.format("%012d", amount)), 6);
 
 		if (!isSet) {
 			l2Service.NAPIEMVL2SetData(0x9F03,
@@ -1420,7 +1420,7 @@ class EmvTransactionFlow {
 		}
 
 		if ((trans_set & 0x01) == 0) {
-			String date = TimeUtils.getCurrentTime("");
+			String date = TimeUtils.getCurrentTime("yyMMdd");
 
 			LoggerUtils.d("111 data:" + date);
 			l2Service.NAPIEMVL2SetData(0x9A,
@@ -1428,7 +1428,7 @@ class EmvTransactionFlow {
 		}
 
 		if ((trans_set & 0x02) == 0) {
-			String time = TimeUtils.getCurrentTime("");
+			String time = TimeUtils.getCurrentTime("HHmmss");
 			LoggerUtils.d("111 time:" + time);
 			l2Service.NAPIEMVL2SetData(0x9F21,
 					BytesUtils.hexToBytes(time), 3);
@@ -1462,7 +1462,7 @@ class EmvTransactionFlow {
 		}
 
 		LoggerUtils.d("nTerminalATC:" + terminalAtc);
-		String _atc = String.format("", terminalAtc);
+		String _atc = String.format("%08d", terminalAtc);
 		LoggerUtils.d(_atc + "");
 		byte[] result_atc = BytesUtils.str2bcd(_atc, false);
 		LoggerUtils.d("usTerminalATC:"+BytesUtils.bytesToHex(result_atc));
