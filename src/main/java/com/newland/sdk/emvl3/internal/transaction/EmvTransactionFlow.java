@@ -1923,7 +1923,7 @@ class EmvTransactionFlow {
 		
 		if (sentAcType == 1) {
 			LoggerUtils.v("111 ----Unable go online, then Force decline---");
-			setData(0x8A, new byte[] {});
+			setData(0x8A, new byte[] { 0x5A, 0x33 }); // "Z3"
 			return 0;
 		}
 
@@ -1958,12 +1958,12 @@ class EmvTransactionFlow {
 
 			if (j == 5) {
 				LoggerUtils.v("--------Unable go online, Offline Approve--------");
-				setData(0x8A, new byte[] {});
+				setData(0x8A, new byte[] { 0x59, 0x33 }); // "Y3"
 				return 1;
 			}
 
 		}
-		setData(0x8A, new byte[] {});
+		setData(0x8A, new byte[] { 0x5A, 0x33 }); // "Z3"
 		return 0;
 	}
 }

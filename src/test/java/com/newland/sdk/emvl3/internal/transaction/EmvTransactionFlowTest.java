@@ -60,4 +60,16 @@ public class EmvTransactionFlowTest {
         flow.generateAc2(true, TLVUtils.getTLVList(BytesUtils.hexToBytes("8A023030")), new int[1]);
         assertEquals(1, requestedAc);
     }
+
+    @Test
+    public void unableToGoOnlineApprovalRecordsY3() {
+        flow.setTagValue(0xDF24, BytesUtils.hexToBytes("00000000280000"));
+        kernel.NAPIEMVL2SetData(0x95, new byte[5], 5);
+        kernel.NAPIEMVL2SetData(0x9F0D, new byte[5], 5);
+        flow.generateAc2(false, new EmvTLV[0], new int[1]);
+        assertEquals(1, requestedAc);
+        byte[] arc = new byte[2];
+        assertEquals(2, kernel.NAPIEMVL2GetData(0x8A, arc, 2));
+        assertEquals("Y3", new String(arc));
+    }
 }
