@@ -1570,7 +1570,7 @@ class EmvTransactionFlow {
 		byte[] aidFlag = TLVUtils.getValueFromTLVlist(0x9F06,
 				tlvList);
 		if (aidFlag != null) {
-			return BytesUtils.compareBytes(aidFlag, new byte[] {}, 5);
+			return BytesUtils.compareBytes(aidFlag, new byte[5], 5);
 		}
 
 		return false;

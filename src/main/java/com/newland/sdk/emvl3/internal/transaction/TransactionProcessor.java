@@ -966,7 +966,7 @@ class TransactionProcessor {
         byte[] aid = TLVUtils.getValueFromTLVlist(0x9F06, tlvList);
         if (aid != null) {
             LoggerUtils.d("" + BytesUtils.bytesToHex(aid));
-            return BytesUtils.compareBytes(aid, new byte[]{}, 5);
+            return BytesUtils.compareBytes(aid, new byte[5], 5);
         }
         return false;
     }
