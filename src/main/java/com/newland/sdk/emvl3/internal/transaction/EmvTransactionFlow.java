@@ -19,6 +19,7 @@ import com.newland.sdk.emvl3.internal.configuration.ExceptionFileImpl;
 import com.newland.sdk.emvl3.internal.util.EmvConfigUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 class EmvTransactionFlow {
 
@@ -962,7 +963,7 @@ class EmvTransactionFlow {
 		}
 
 		ret = l2Service.NAPIEMVL2OfflineDataAuthentication(cardData.recordData,
-				cardData.extraLen);
+				cardData.recordLen);
 		LoggerUtils.d("111 jniNAPIEMVL2OfflineDataAuthentication, ret=" + ret);
 		
 		if (ret != 0) {
@@ -1266,7 +1267,7 @@ class EmvTransactionFlow {
 					applyTerminalConfig(value);
 				}
 
-				System.arraycopy(value, 0, cardFeatures, 0, 7);
+				cardFeatures = Arrays.copyOf(value, 7);
 				return 0;
 			}
 			break;
@@ -1411,7 +1412,7 @@ class EmvTransactionFlow {
 		l2Service.NAPIEMVL2SetData(0x81,
 				BytesUtils.intToBytes(amount.intValue(), 4), 4);
 		l2Service.NAPIEMVL2SetData(0x9F02,
-				BytesUtils.hexToBytes(String.format("", amount)), 6);
+				BytesUtils.hexToBytes(String.format("%012d", amount)), 6);
 
 		if (!isSet) {
 			l2Service.NAPIEMVL2SetData(0x9F03,
@@ -1419,7 +1420,7 @@ class EmvTransactionFlow {
 		}
 
 		if ((trans_set & 0x01) == 0) {
-			String date = TimeUtils.getCurrentTime("");
+			String date = TimeUtils.getCurrentTime("yyMMdd");
 
 			LoggerUtils.d("111 data:" + date);
 			l2Service.NAPIEMVL2SetData(0x9A,
@@ -1427,7 +1428,7 @@ class EmvTransactionFlow {
 		}
 
 		if ((trans_set & 0x02) == 0) {
-			String time = TimeUtils.getCurrentTime("");
+			String time = TimeUtils.getCurrentTime("HHmmss");
 			LoggerUtils.d("111 time:" + time);
 			l2Service.NAPIEMVL2SetData(0x9F21,
 					BytesUtils.hexToBytes(time), 3);
@@ -1461,7 +1462,7 @@ class EmvTransactionFlow {
 		}
 
 		LoggerUtils.d("nTerminalATC:" + terminalAtc);
-		String _atc = String.format("", terminalAtc);
+		String _atc = String.format("%08d", terminalAtc);
 		LoggerUtils.d(_atc + "");
 		byte[] result_atc = BytesUtils.str2bcd(_atc, false);
 		LoggerUtils.d("usTerminalATC:"+BytesUtils.bytesToHex(result_atc));
@@ -1569,7 +1570,7 @@ class EmvTransactionFlow {
 		byte[] aidFlag = TLVUtils.getValueFromTLVlist(0x9F06,
 				tlvList);
 		if (aidFlag != null) {
-			return BytesUtils.compareBytes(aidFlag, new byte[] {}, 5);
+			return BytesUtils.compareBytes(aidFlag, new byte[5], 5);
 		}
 
 		return false;
@@ -1855,7 +1856,7 @@ class EmvTransactionFlow {
 
 			case 0xDF24:
 				if (!BytesUtils.compareBytes(value, cardFeatures, 7)) {
-					System.arraycopy(value, 0, cardFeatures, 0, 7);
+					cardFeatures = Arrays.copyOf(value, 7);
 					applyTerminalConfig(cardFeatures);
 				}
 				break;
@@ -1904,7 +1905,7 @@ class EmvTransactionFlow {
 		if (isOnlineApprove) {
 			l2Service.NAPIEMVL2SetData(0x8A, arc, 2);
 
-			if (BytesUtils.compareBytes(arc, new byte[] {}, 2)) {
+			if (BytesUtils.compareBytes(arc, new byte[] { 0x30, 0x30 }, 2)) {
 				return 1;
 			}
 
@@ -1922,7 +1923,7 @@ class EmvTransactionFlow {
 		
 		if (sentAcType == 1) {
 			LoggerUtils.v("111 ----Unable go online, then Force decline---");
-			setData(0x8A, new byte[] {});
+			setData(0x8A, new byte[] { 0x5A, 0x33 }); // "Z3"
 			return 0;
 		}
 
@@ -1944,25 +1945,25 @@ class EmvTransactionFlow {
 			for (j = 0; j < 5; j++) {
 				if ((iacDef[j] & tvr[j]) != 0)
 					break;
-				if ((cardData.tacDenial[j] & tvr[j]) != 0)
+				if ((cardData.tacDefault[j] & tvr[j]) != 0)
 					break;
 			}
 
 			LoggerUtils.v("111 IAC-default:"
 					+ BytesUtils.bytesToHex(iacDef));
 			LoggerUtils.v("111 TAC-default:"
-					+ BytesUtils.bytesToHex(cardData.tacDenial));
+					+ BytesUtils.bytesToHex(cardData.tacDefault));
 			LoggerUtils.v(BytesUtils.bytesToHex(tvr)
 					+ "");
 
 			if (j == 5) {
 				LoggerUtils.v("--------Unable go online, Offline Approve--------");
-				setData(0x8A, new byte[] {});
+				setData(0x8A, new byte[] { 0x59, 0x33 }); // "Y3"
 				return 1;
 			}
 
 		}
-		setData(0x8A, new byte[] {});
+		setData(0x8A, new byte[] { 0x5A, 0x33 }); // "Z3"
 		return 0;
 	}
 }

@@ -75,7 +75,7 @@ class TransactionProcessor {
             return ret;
         }
 
-        String filed9A = TimeUtils.getCurrentTime("");
+        String filed9A = TimeUtils.getCurrentTime("yyyyMMddHHmmss");
         BytesUtils.hexToBytes(filed9A);
         System.arraycopy(BytesUtils.hexToBytes(filed9A), 0, transData.usDate, 0, 7);
 
@@ -341,7 +341,7 @@ class TransactionProcessor {
         resetState();
 
         ArrayList<EmvTLV> tlvListInput = new ArrayList<EmvTLV>();
-        byte[] data = new byte[]{};
+        byte[] data = new byte[5];
         for (int i = 0; i < inputParams.length; i++) {
             int tag = inputParams[i].getTag();
             int len = inputParams[i].getLen();
@@ -667,7 +667,7 @@ class TransactionProcessor {
         transData = new rf_transdata();
         configFlags = 0x80;
         preResult = -1;
-        flagBytes = new byte[] {};
+        flagBytes = new byte[4];
         resetState();
         return result;
     }
@@ -966,7 +966,7 @@ class TransactionProcessor {
         byte[] aid = TLVUtils.getValueFromTLVlist(0x9F06, tlvList);
         if (aid != null) {
             LoggerUtils.d("" + BytesUtils.bytesToHex(aid));
-            return BytesUtils.compareBytes(aid, new byte[]{}, 5);
+            return BytesUtils.compareBytes(aid, new byte[5], 5);
         }
         return false;
     }
@@ -1232,7 +1232,7 @@ class TransactionProcessor {
             options.nField55Len = issuerScriptResult.length;
             System.arraycopy(issuerScriptResult, 0, options.pusField55, 0, issuerScriptResult.length);
             System.arraycopy(bAuthCode, 0, options.pusAuthRespCode, 0, 2);
-            if (BytesUtils.compareBytes(bAuthCode, new byte[] {}, 2)) {
+            if (BytesUtils.compareBytes(bAuthCode, new byte[] {0x30, 0x30}, 2)) {
                 options.nOnlineResult = 6;
             }else if (BytesUtils.compareBytes(bAuthCode, new byte[] {}, 2)) {
                 options.nOnlineResult = 8;
