@@ -8,6 +8,8 @@ import acquire.base.activity.callback.SimpleCallback;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * The launcher: shows the splash, then the home screen ({@link MainFragment}) in the fragment
  * container {@code fragment_layout}. Back on the home screen asks to exit (MainFragment.onBack).
@@ -19,9 +21,13 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppActivityMainBinding binding = AppActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        SimpleCallback toMain = () -> mSupportDelegate.switchContent(MainFragment.newInstance());
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         if (savedInstanceState == null) {
-            mSupportDelegate.switchContent(SplashFragment.newInstance(
-                    (SimpleCallback) () -> mSupportDelegate.switchContent(MainFragment.newInstance())));
+            mSupportDelegate.switchContent(SplashFragment.newInstance(toMain));
+        } else if (shown instanceof SplashFragment) {
+            // a splash restored after a recreation gets its callback again
+            ((SplashFragment) shown).setCallback(toMain);
         }
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,13 +34,17 @@ import acquire.base.utils.ParamsUtils;
 public class MainActivityTest {
 
     private MainActivity start() {
+        MainActivity activity = launch().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    private static ActivityController<MainActivity> launch() {
         // no MQTT broker or cashier server here: a closed port on this machine
         ParamsUtils.setString("MQTT_BROKER_ADDRESS", "127.0.0.1");
         ParamsUtils.setInt("MQTT_BROKER_PORT", 9);
         ParamsUtils.setString("CASHIER_SERVER_URL", "ws://127.0.0.1:9");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
     }
 
     @Test
@@ -79,6 +84,28 @@ public class MainActivityTest {
         assertTrue(pager.getAdapter().getItemCount() >= 2);
         List<String> texts = texts(pager, new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Refund"));
+    }
+
+    @Test
+    public void recreatedScreensKeepWhatTheyShow() {
+        ParamsUtils.setBoolean("OLD_LAYOUT", true);
+        ActivityController<MainActivity> controller = launch();
+        // recreated while the splash shows, the app still goes on to the home menu
+        controller.recreate().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertTrue(texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("Refund"));
+        // a restored menu page and sub menu keep their items and title
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("Refund"));
+        ParamsUtils.setBoolean("OLD_LAYOUT", false);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        click(controller.get(), "QR pay");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        List<String> texts = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Alipay") && texts.contains("QR Pay"));
     }
 
     private static void click(MainActivity activity, String text) {

@@ -27,10 +27,13 @@ public class SubMenuFragment extends BaseFragment {
     private String title;
     private List<MenuItem> items = new ArrayList<>();
 
+    @SuppressWarnings("deprecation")
     public static SubMenuFragment newInstance(String title, List<MenuItem> items) {
         SubMenuFragment fragment = new SubMenuFragment();
         fragment.title = title;
         fragment.items = items;
+        // the title and items are kept when the activity is recreated
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

@@ -36,6 +36,10 @@ public class SplashFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    public void setCallback(SimpleCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public SimpleCallback getCallback() {
         return callback;
