@@ -64,7 +64,7 @@ public class ScanFragment extends BaseFragment {
      * One look through the camera: a code found ends the scan, else the next look follows.
      */
     private void scan() {
-        String code = CameraScanStandIn.scan(requireContext());
+        String code = CameraScanStandIn.scan(requireContext(), mFacing);
         if (code == null) {
             mHandler.postDelayed(mScanRunnable, SCAN_INTERVAL);
             return;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import acquire.base.utils.ParamsUtils;
 import acquire.core.R;
 import acquire.core.TransActivity;
+import acquire.core.constant.Scanner;
+import acquire.core.fragment.scan.ScanFragment;
 import acquire.core.fragment.qrcode.QrCodeFragment;
 import acquire.core.fragment.result.ResultBillFragment;
 import acquire.core.fragment.result.ResultSimpleFragment;
@@ -134,6 +136,18 @@ public class QrPayTest {
         Record refund = assertBill(start("QrRefund").get(), "QrRefund");
         assertEquals(paid.getBizOrderNo(), refund.getBizOrderNo());
         assertEquals(paid.getTraceNo(), refund.getOrigTraceNo());
+    }
+
+    @Test
+    public void switchCameraScansWithTheOtherCamera() throws Exception {
+        // nothing in front of the front camera (SCAN_PRIORITY_SCANNER 0), a code in front of the back one
+        Files.write(CameraScanStandIn.file(RuntimeEnvironment.getApplication()).toPath(), new byte[0]);
+        Files.write(CameraScanStandIn.file(RuntimeEnvironment.getApplication(), Scanner.BACK_CAMERA).toPath(),
+                "281234567890123456".getBytes(StandardCharsets.UTF_8));
+        TransActivity activity = start("ScanPay").get();
+        waitFor(() -> shown(activity) instanceof ScanFragment);
+        shown(activity).requireView().findViewById(R.id.iv_swtich_camera).performClick();
+        assertBill(activity, "ScanPay");
     }
 
     private Record assertBill(TransActivity activity, String transType) throws Exception {
